@@ -1,0 +1,23 @@
+package com.jaltanex.vipstore.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ViewFlipper;
+
+/**
+ * Tab host whose flipper starts on FavoriteActivity under the key "favoriteActivity".
+ */
+public class GroupFavorate extends BaseGroup {
+
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.group);
+
+		containerFlipper = (ViewFlipper) findViewById(R.flipper.flipperGroup);
+
+		Intent intent = new Intent(this, FavoriteActivity.class);
+		switchActivity("favoriteActivity", intent, -1, -1);
+	}
+
+}
