@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaltanex.vipstore.R;
+import com.jaltanex.vipstore.activity.R;
 import com.jaltanex.vipstore.model.OrderInformationModel;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 import com.jaltanex.vipstore.uicontrol.GroupControl;

@@ -131,6 +131,7 @@ public class CommonUtil {
 	 */
 	public static SAXParser getSAXParser() {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
