@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
 
+import shopstub.ShopServer;
+
 /**
  * Host setup shared by the tests and the run command: the device state a phone has (SD card
  * mounted, network up, a device id, the manifest's permissions granted), and waiting for the
@@ -40,6 +42,11 @@ public class Phone {
 				"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE",
 				"android.permission.SEND_SMS");
 		return app;
+	}
+
+	/** Starts the shop server stand-in with its seed data and points the app's connections at it. */
+	public static ShopServer startShop() {
+		return ShopServer.start().useAsProxy();
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
