@@ -6,7 +6,7 @@ import os, re, glob
 root = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
 rjava = open(root + '/src/main/java/com/jaltanex/vipstore/activity/R.java').read()
 R = {}
-for m in re.finditer(r'class (\w+) \{(.*?)\n\t\}', rjava, re.S):
+for m in re.finditer(r'static final class (\w+) \{(.*?)\n\t\}', rjava, re.S):
     R[m.group(1)] = dict(re.findall(r'int (\w+) = (0x[0-9a-f]+);', m.group(2)))
 STD = {'anim', 'attr', 'color', 'dimen', 'drawable', 'integer', 'layout', 'raw', 'string', 'style', 'array', 'xml'}
 res = root + '/src/main/res'

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -41,6 +42,8 @@ public class Phone {
 				"android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
 				"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE",
 				"android.permission.SEND_SMS");
+		PhoneContacts.CONTACTS.clear();
+		Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
 		return app;
 	}
 
