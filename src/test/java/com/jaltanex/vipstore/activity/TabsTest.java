@@ -37,7 +37,9 @@ public class TabsTest {
 		Phone.setUp();
 		shop = Phone.startShop();
 		main = App.start();
-		App.waitForScreen(main, VIPStoreActivity.class);
+		// The store front's load ends with a badge refresh; let it land before each case.
+		VIPStoreActivity store = App.waitForScreen(main, VIPStoreActivity.class);
+		Phone.waitFor(() -> App.texts(store).contains("尊尚名表专场"));
 	}
 
 	@After
@@ -63,8 +65,6 @@ public class TabsTest {
 	public void jumpInATabThenBackToTheRegisteredScreen() {
 		VIPStoreActivity store = (VIPStoreActivity) App.screen(main);
 		ListView sales = (ListView) store.findViewById(R.vipStore.productCategoryList);
-		Phone.waitFor(() -> sales.getAdapter() != null);
-		App.texts(store);
 		sales.getChildAt(0).findViewById(R.vipStore.pictures).performClick();
 		SpecialProductsActivity products = App.waitForScreen(main, SpecialProductsActivity.class);
 		Phone.waitFor(() -> App.texts(products).contains("纯棉T恤"));
