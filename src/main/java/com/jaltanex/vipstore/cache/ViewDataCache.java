@@ -169,6 +169,8 @@ public class ViewDataCache {
 	 */
 	public static void destoryAll(){
 		clear(vipstoreList);
+		// 置空而不只是清空，重新进入时店铺首页才会重新请求数据
+		vipstoreList = null;
 		clear(goodsList);
 		clear(imageList);
 		clear(map);

@@ -73,6 +73,29 @@ public class App {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Builds the activity that a screen of the tabs started last (children start through the top). */
+	public static <T extends Activity> T started(TabActivity main, Class<T> type) {
+		return next(main, type);
+	}
+
+	/** Clicks a view of the current screen and lets the main looper run. */
+	public static void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks a button of the newest alert dialog. */
+	public static void dialogButton(int which) {
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets animations and delayed work of the given length run. */
+	public static void let(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
 	/** Taps a bottom tab button. */
 	public static void tab(TabActivity main, int buttonId) {
 		main.findViewById(buttonId).performClick();

@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,23 +32,32 @@ public class Phone {
 	public static Application setUp() {
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		org.robolectric.shadows.ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 65536, 32768, 32768);
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setDeviceId(DEVICE_ID);
 		shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
 				"android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
 				"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE",
 				"android.permission.SEND_SMS");
+		// A fresh process: the app's in-memory caches and jump parameters start empty.
+		com.jaltanex.vipstore.cache.ViewDataCache.destoryAll();
+		com.jaltanex.vipstore.uicontrol.GroupControl.clearJumpParam();
 		PhoneContacts.CONTACTS.clear();
 		Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
+		PhoneGallery.PICTURES.clear();
+		Robolectric.setupContentProvider(PhoneGallery.class, "media");
 		return app;
 	}
 
 	/** Starts the shop server stand-in with its seed data and points the app's connections at it. */
 	public static ShopServer startShop() {
 		return ShopServer.start().useAsProxy();
+	}
+
+	/** Signs the member in as the login screen leaves it (member id kept for this run). */
+	public static void signIn(android.content.Context context, String memberId) {
+		com.jaltanex.vipstore.utils.SharePreferenceUtil.setShareStringValue(context, "memberID", memberId);
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
