@@ -8,7 +8,10 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Host setup: a child activity's getParent() is its ActivityGroup, as on a phone. */
+/**
+ * Host setup: a child activity's getParent() is its ActivityGroup, and a child that finishes
+ * finishes through its parent, as on a phone.
+ */
 @Implements(Activity.class)
 public class RealParentActivity extends ShadowActivity {
 
@@ -18,5 +21,15 @@ public class RealParentActivity extends ShadowActivity {
 	@Implementation
 	protected Activity getParent() {
 		return ReflectionHelpers.getField(realActivity, "mParent");
+	}
+
+	@Implementation
+	@Override
+	protected void finish() {
+		Activity parent = getParent();
+		if (parent != null) {
+			parent.finishFromChild(realActivity);
+		}
+		super.finish();
 	}
 }
