@@ -308,16 +308,16 @@ public class AccountTest {
 		MyOrderActivity fresh = App.waitForScreen(main, MyOrderActivity.class);
 		Phone.waitFor(() -> App.texts(fresh).contains(orderId));
 		ListView rows = (ListView) fresh.findViewById(R.myOrder.order);
+		App.texts(fresh);
 		rows.getChildAt(4).findViewById(R.myOrder.orderStatus).performClick();
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		Phone.waitFor(() -> "订单已撤销".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
-		Phone.waitFor(() -> "-1".equals(lastOrderStatus()));
-
-		MyOrderActivity list2 = App.waitForScreen(main, MyOrderActivity.class);
-		Phone.waitFor(() -> App.texts(list2).contains("V20261202"));
-		ListView rows2 = (ListView) list2.findViewById(R.myOrder.order);
-		rows2.getChildAt(2).findViewById(R.myOrder.orderStatus).performClick();
+		assertEquals("-1", lastOrderStatus());
+		// The list reloads after the cancel.
+		Phone.waitFor(() -> rows.getAdapter().getCount() == 5 && App.texts(fresh).contains("V20261202"));
+		App.texts(fresh);
+		rows.getChildAt(2).findViewById(R.myOrder.orderStatus).performClick();
 		OrderDetailsActivity details = App.waitForScreen(main, OrderDetailsActivity.class);
 		Phone.waitFor(() -> App.texts(details).contains("H20261203"));
 		assertTrue(String.join(" ", App.texts(details)).contains("真皮手袋"));
