@@ -42,6 +42,7 @@ public class AccountTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 
@@ -78,6 +79,7 @@ public class AccountTest {
 	private void exitAndRestart() {
 		App.tab(main, R.tab.comingSoonUI);
 		App.waitForScreen(main, ComingSoonActivity.class);
+		Phone.settle();
 		App.pressBack(main);
 		assertEquals("确定退出程序吗？", Phone.dialogMessage());
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -150,6 +152,7 @@ public class AccountTest {
 		UserCenterActivity again = App.waitForScreen(main, UserCenterActivity.class);
 		App.click(again, R.userCenter.sign);
 		App.waitForScreen(main, AccountInformationActivity.class);
+		Phone.settle();
 		assertNull(ActivityControl.getUser(main));
 
 		assertTrue(logIn("13800000001", "abc123", false) instanceof UserCenterActivity);
@@ -160,9 +163,11 @@ public class AccountTest {
 
 	@Test
 	public void rememberedLoginExpiresAfterTwoWeeks() {
+		Phone.settle();
 		ActivityControl.setUser(main, "13800000001", "abc123", "1001", System.currentTimeMillis() - 15 * 24 * 3600 * 1000L, true);
 		App.tab(main, R.tab.accountUI);
 		App.waitForScreen(main, AccountInformationActivity.class);
+		Phone.settle();
 		assertNull(ActivityControl.getUser(main));
 	}
 
@@ -193,12 +198,14 @@ public class AccountTest {
 		RegisterVipStoreActivity login = App.waitForScreen(main, RegisterVipStoreActivity.class);
 		assertEquals(View.VISIBLE, login.findViewById(R.registerVipStore.login).getVisibility());
 
+		Phone.settle();
 		assertEquals("1", ActivityControl.login("13800000001", "new123").getStatusCode());
 		assertEquals("0", ActivityControl.login("13800000001", "abc123").getStatusCode());
 	}
 
 	@Test
 	public void userCentreShowsNameAndBagAndOpensItsEntries() throws Exception {
+		Phone.settle();
 		ActivityControl.addShopBag("1001", "1024", "7", "31", "1");
 		UserCenterActivity centre = (UserCenterActivity) logIn("13800000001", "abc123", false);
 		Phone.waitFor(() -> App.texts(centre).contains("1"));
@@ -222,6 +229,7 @@ public class AccountTest {
 
 	@Test
 	public void newMemberHasNoOrdersAndNoMessages() {
+		Phone.settle();
 		ActivityControl.setUser(main, "x", "abc123", "9999", System.currentTimeMillis(), false);
 		shopMemberWithNothing();
 		App.tab(main, R.tab.accountUI);
@@ -244,6 +252,7 @@ public class AccountTest {
 
 	private String registerOnServer(String phone) {
 		try {
+			Phone.settle();
 			String id = ActivityControl.register(phone, "abc123", "").getMemberId();
 			ActivityControl.setUser(main, phone, "abc123", id, System.currentTimeMillis(), false);
 			return "6";
@@ -292,6 +301,7 @@ public class AccountTest {
 		assertTrue(App.texts(orders).containsAll(java.util.Arrays.asList("未支付,未审核", "部分支付", "审核通过", "已撤销", "撤销", "支付", "查看")));
 
 		ListView list = (ListView) orders.findViewById(R.myOrder.order);
+		Phone.settle();
 		ActivityControl.deleteMyOrder("1001", "V20261201", "x");
 		list.getChildAt(0).findViewById(R.myOrder.orderStatus).performClick();
 		assertEquals("你确定撤销此订单吗？", Phone.dialogMessage());
@@ -299,6 +309,7 @@ public class AccountTest {
 		Phone.waitFor(() -> "该订单不能撤销".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 
+		Phone.settle();
 		ActivityControl.addShopBag("1001", "1026", "9", "52", "1");
 		ActivityControl.addOrderAddress("1001", 1);
 		ActivityControl.setPayment("1001", 1);
@@ -313,9 +324,10 @@ public class AccountTest {
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		Phone.waitFor(() -> "订单已撤销".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("-1", lastOrderStatus());
 		// The list reloads after the cancel.
 		Phone.waitFor(() -> rows.getAdapter().getCount() == 5 && App.texts(fresh).contains("V20261202"));
+		Phone.settle();
+		assertEquals("-1", lastOrderStatus());
 		App.texts(fresh);
 		rows.getChildAt(2).findViewById(R.myOrder.orderStatus).performClick();
 		OrderDetailsActivity details = App.waitForScreen(main, OrderDetailsActivity.class);
@@ -325,6 +337,7 @@ public class AccountTest {
 
 	private String lastOrderStatus() {
 		try {
+			Phone.settle();
 			java.util.List<com.jaltanex.vipstore.model.MyOrderModel> all = ActivityControl.getMyOrder("1001");
 			return all.get(all.size() - 1).getStatus();
 		} catch (java.io.IOException e) {

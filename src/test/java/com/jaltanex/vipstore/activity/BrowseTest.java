@@ -38,6 +38,7 @@ public class BrowseTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 

@@ -45,6 +45,7 @@ public class CheckoutTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 
@@ -57,6 +58,7 @@ public class CheckoutTest {
 		Phone.signIn(main, "1001");
 		for (int i = 0; i < lines.length; i += 2) {
 			String[] goodsAndSize = lines[i].split("/");
+			Phone.settle();
 			String color = ActivityControl.getSpecialGoods(goodsAndSize[0]).getColorID();
 			assertEquals("1", ActivityControl.addShopBag("1001", goodsAndSize[0], color, goodsAndSize[1], lines[i + 1]).get("StatusNumber"));
 		}
@@ -135,6 +137,7 @@ public class CheckoutTest {
 		Phone.waitFor(() -> "删除成功".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		Phone.waitFor(() -> App.texts(bag).contains("¥219.00"));
+		Phone.settle();
 		assertEquals(2, ActivityControl.getShopBag("1001").size());
 
 		for (String line : new String[] {"1026", "2049"}) {
@@ -169,16 +172,19 @@ public class CheckoutTest {
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		App.waitForScreen(main, ShopBagActivity.class);
 
+		Phone.settle();
 		List<MyOrderModel> orders = ActivityControl.getMyOrder("1001");
 		MyOrderModel placed = orders.get(orders.size() - 1);
 		assertTrue(placed.getOrderId().startsWith("V"));
 		assertEquals("99.00", placed.getPriceAll());
+		Phone.settle();
 		assertEquals(1, ActivityControl.getShopBag("1001").size());
 		assertEquals("hk", ActivityControl.getShopBag("1001").get(0).getFrom());
 	}
 
 	@Test
 	public void deductionsAreCappedAtTheTotal() throws Exception {
+		Phone.settle();
 		ActivityControl.activeGiftCard("1001", "GC20260001", "123456", 1L);
 		OrderInformationActivity order = settle(main, openBag(main, "1024/31", "1"), "¥99.00");
 		((CheckBox) order.findViewById(R.orderInformation.virtual)).setChecked(true);
@@ -197,6 +203,7 @@ public class CheckoutTest {
 		App.click(order, R.orderInformation.submit);
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("您的订单的金额大于5万！", Phone.dialogMessage());
+		Phone.settle();
 		assertEquals(1, ActivityControl.getShopBag("1001").size());
 	}
 
@@ -241,6 +248,7 @@ public class CheckoutTest {
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		Phone.waitFor(() -> ((RadioGroup) consignee.findViewById(R.consignee.radioGroup)).getChildCount() == 2);
 		assertEquals("", ((EditText) consignee.findViewById(R.consignee.people)).getText().toString());
+		Phone.settle();
 		assertEquals("广东省 深圳市 南山区", ActivityControl.getUserInfo("1001").getAddressesList().get(1).getArea());
 	}
 
@@ -289,6 +297,7 @@ public class CheckoutTest {
 		type(gift, R.use.postscript, "生日快乐");
 		App.click(gift, R.use.save);
 		Phone.waitFor(() -> "用途信息已保存".equals(Phone.dialogMessage()));
+		Phone.settle();
 		assertEquals("1", ActivityControl.getOrderInformation("1001", "lux4u").getGift());
 	}
 
@@ -305,6 +314,7 @@ public class CheckoutTest {
 		type(card, R.giftCard.password, "123456");
 		App.click(card, R.giftCard.rechargeMoney);
 		Phone.waitFor(() -> "礼品卡激活成功，充值200.00元".equals(Phone.dialogMessage()));
+		Phone.settle();
 		assertEquals("200.00", ActivityControl.getAccountInformation("1001").get("MemberRed"));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 
@@ -329,6 +339,7 @@ public class CheckoutTest {
 		list.getChildAt(1).performClick();
 		App.click(vouchers, R.giftVouchers.save);
 		Phone.waitFor(() -> "礼金券使用成功".equals(Phone.dialogMessage()));
+		Phone.settle();
 		assertEquals("501", ActivityControl.getOrderInformation("1001", "vipstore").getCouponId());
 	}
 }

@@ -42,6 +42,7 @@ public class ProductTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 
@@ -87,6 +88,7 @@ public class ProductTest {
 		App.click(product, R.product.styleSure);
 		Phone.waitFor(() -> "商品已成功加入购物袋".equals(Phone.dialogMessage()));
 
+		Phone.settle();
 		assertEquals("32", ActivityControl.getShopBag("1001").get(0).getSizeId());
 		assertEquals("2", ActivityControl.getShopBag("1001").get(0).getGoodsNumber());
 		TextView badge = (TextView) main.findViewById(R.shopBag.shopbag_num);

@@ -47,6 +47,7 @@ public class ShareAndListsTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 
@@ -69,6 +70,7 @@ public class ShareAndListsTest {
 		App.tab(main, R.tab.favorateUI);
 		Phone.waitFor(() -> "您没有收藏任何商品！".equals(Phone.dialogMessage()));
 
+		Phone.settle();
 		ActivityControl.addFavorite("1001", "2048");
 		ActivityControl.addFavorite("1001", "1026");
 		App.tab(main, R.tab.vipstoreUI);
@@ -80,6 +82,7 @@ public class ShareAndListsTest {
 		assertEquals("确定删除此条信息？", Phone.dialogMessage());
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		Phone.waitFor(() -> "删除成功".equals(Phone.dialogMessage()));
+		Phone.settle();
 		assertEquals(1, ActivityControl.getFavorites("1001").size());
 		App.texts(favourites);
 		assertEquals(1, list.getAdapter().getCount());

@@ -39,6 +39,7 @@ public class StartTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 

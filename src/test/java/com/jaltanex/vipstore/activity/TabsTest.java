@@ -44,6 +44,7 @@ public class TabsTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 
@@ -95,6 +96,7 @@ public class TabsTest {
 	@Test
 	public void badgeCountsTheBagAfterTheRefreshBroadcast() throws Exception {
 		SharePreferenceUtil.setShareStringValue(main, "memberID", "1001");
+		Phone.settle();
 		ActivityControl.addShopBag("1001", "1024", "7", "31", "1");
 		main.sendBroadcast(new Intent("com.jaltanex.vipstore.RefreshShopBagNum"));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +104,7 @@ public class TabsTest {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("1", badge.getText().toString());
 
+		Phone.settle();
 		String line = ActivityControl.getShopBag("1001").get(0).getId();
 		ActivityControl.deleteShopBag("1001", "7", "1024", "1", "31", line);
 		main.sendBroadcast(new Intent("com.jaltanex.vipstore.RefreshShopBagNum"));

@@ -62,6 +62,29 @@ public class Phone {
 		com.jaltanex.vipstore.utils.SharePreferenceUtil.setShareStringValue(context, "memberID", memberId);
 	}
 
+	/**
+	 * Waits until the app's worker threads have ended (at most ten seconds), running the main
+	 * looper meanwhile. The app's parsers share one parser per class, so a test lets the app's
+	 * loads finish before it makes its own requests or ends.
+	 */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end && appThreadsRunning()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			App.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean appThreadsRunning() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.isAlive() && thread.getName().startsWith("Thread-") && thread != Thread.currentThread()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
 	public static void waitFor(Callable<Boolean> condition) {
 		long end = System.currentTimeMillis() + 10000;

@@ -47,6 +47,7 @@ public class ShopRequestsTest {
 
 	@After
 	public void tearDown() {
+		Phone.settle();
 		shop.stop();
 	}
 
