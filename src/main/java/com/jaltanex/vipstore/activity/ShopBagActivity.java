@@ -42,6 +42,9 @@ public class ShopBagActivity extends Activity {
 
 	private String memberId;
 
+	/** 订单提交成功对话框，显示期间及离开本页后不再提示购物袋为空 */
+	private AlertDialog orderDialog;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -142,7 +145,9 @@ public class ShopBagActivity extends Activity {
 					GroupControl.operatorShopBagNum(list.size());
 				} else {
 					GroupControl.operatorShopBagNum(0);
-					showNoDataDialog();
+					if (isResumed() && (orderDialog == null || !orderDialog.isShowing())) {
+						showNoDataDialog();
+					}
 				}
 				break;
 			}
@@ -182,6 +187,7 @@ public class ShopBagActivity extends Activity {
 
 		final AlertDialog dialog = new AlertDialog.Builder(getParent())
 				.setTitle("订单提交成功").setView(view).create();
+		orderDialog = dialog;
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface d) {

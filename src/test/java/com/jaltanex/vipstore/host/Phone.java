@@ -57,6 +57,21 @@ public class Phone {
 		return ShopServer.start().useAsProxy();
 	}
 
+	/** Installs the secure-pay service app, as a phone that has it. */
+	public static void installSecurePay(Application app) {
+		securepay.SecurePayService.reset();
+		android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+		info.packageName = securepay.SecurePayService.PACKAGE;
+		info.applicationInfo = new android.content.pm.ApplicationInfo();
+		info.applicationInfo.packageName = info.packageName;
+		shadowOf(app.getPackageManager()).installPackage(info);
+		android.content.Intent intent = new android.content.Intent(securepay.SecurePayService.ACTION);
+		intent.setPackage(securepay.SecurePayService.PACKAGE);
+		android.os.IBinder binder = Robolectric.buildService(securepay.SecurePayService.class).create().get().onBind(intent);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+				new android.content.ComponentName(info.packageName, securepay.SecurePayService.class.getName()), binder);
+	}
+
 	/** Signs the member in as the login screen leaves it (member id kept for this run). */
 	public static void signIn(android.content.Context context, String memberId) {
 		com.jaltanex.vipstore.utils.SharePreferenceUtil.setShareStringValue(context, "memberID", memberId);
