@@ -37,20 +37,13 @@ public class AccountTest {
 	public void setUp() {
 		Phone.setUp();
 		shop = Phone.startShop();
-		main = startApp();
+		main = App.startAtStore();
 	}
 
 	@After
 	public void tearDown() {
 		Phone.settle();
 		shop.stop();
-	}
-
-	private static MainTabActivity startApp() {
-		MainTabActivity main = App.start();
-		VIPStoreActivity store = App.waitForScreen(main, VIPStoreActivity.class);
-		Phone.waitFor(() -> App.texts(store).contains("尊尚名表专场"));
-		return main;
 	}
 
 	private static void type(Activity screen, int id, String text) {
@@ -84,7 +77,7 @@ public class AccountTest {
 		assertEquals("确定退出程序吗？", Phone.dialogMessage());
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(main.isFinishing());
-		main = startApp();
+		main = App.startAtStore();
 	}
 
 	@Test

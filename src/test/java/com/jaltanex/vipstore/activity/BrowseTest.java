@@ -43,10 +43,8 @@ public class BrowseTest {
 	}
 
 	private VIPStoreActivity openStore() {
-		main = App.start();
-		VIPStoreActivity store = App.waitForScreen(main, VIPStoreActivity.class);
-		Phone.waitFor(() -> App.texts(store).contains("尊尚名表专场"));
-		return store;
+		main = App.startAtStore();
+		return (VIPStoreActivity) App.screen(main);
 	}
 
 	static SpecialProductsActivity openSale(MainTabActivity main, int row) {

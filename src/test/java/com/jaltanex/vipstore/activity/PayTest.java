@@ -45,9 +45,7 @@ public class PayTest {
 		shop = Phone.startShop();
 		com.unionpay.upomp.lthj.plugin.ui.MainActivity.answerPaid(false);
 		SecurePayService.reset();
-		main = App.start();
-		VIPStoreActivity store = App.waitForScreen(main, VIPStoreActivity.class);
-		Phone.waitFor(() -> App.texts(store).contains("尊尚名表专场"));
+		main = App.startAtStore();
 	}
 
 	@After

@@ -35,9 +35,7 @@ public class ProductTest {
 	public void setUp() {
 		Phone.setUp();
 		shop = Phone.startShop();
-		main = App.start();
-		VIPStoreActivity store = App.waitForScreen(main, VIPStoreActivity.class);
-		Phone.waitFor(() -> App.texts(store).contains("尊尚名表专场"));
+		main = App.startAtStore();
 	}
 
 	@After

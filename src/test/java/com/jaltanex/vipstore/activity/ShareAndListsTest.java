@@ -40,9 +40,7 @@ public class ShareAndListsTest {
 		shop = Phone.startShop();
 		PhoneContacts.add("Ann", "13800000009");
 		PhoneContacts.add("Bob", "13800000010");
-		main = App.start();
-		VIPStoreActivity store = App.waitForScreen(main, VIPStoreActivity.class);
-		Phone.waitFor(() -> App.texts(store).contains("尊尚名表专场"));
+		main = App.startAtStore();
 	}
 
 	@After

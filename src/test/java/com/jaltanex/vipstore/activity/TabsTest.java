@@ -36,10 +36,7 @@ public class TabsTest {
 	public void setUp() {
 		Phone.setUp();
 		shop = Phone.startShop();
-		main = App.start();
-		// The store front's load ends with a badge refresh; let it land before each case.
-		VIPStoreActivity store = App.waitForScreen(main, VIPStoreActivity.class);
-		Phone.waitFor(() -> App.texts(store).contains("尊尚名表专场"));
+		main = App.startAtStore();
 	}
 
 	@After

@@ -42,6 +42,14 @@ public class App {
 		return next(start, MainTabActivity.class);
 	}
 
+	/** Launches the app and waits until the store front shows the shop's sales. */
+	public static MainTabActivity startAtStore() {
+		MainTabActivity main = start();
+		Activity store = waitForScreen(main, com.jaltanex.vipstore.activity.VIPStoreActivity.class);
+		Phone.waitFor(() -> texts(store).contains("尊尚名表专场"));
+		return main;
+	}
+
 	/** Builds the activity that the given one started last, as the phone would. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
