@@ -36,8 +36,6 @@ public class Phone {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.telephony", true);
-		shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.telephony.messaging", true);
 		shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
 				"android.permission.READ_PHONE_STATE", "android.permission.READ_CONTACTS",
 				"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE",
