@@ -212,14 +212,14 @@ public class SpecialProductsActivity extends Activity implements Animation.Anima
 					// One retry on the first IOException. A second failure sends -1, and a null
 					// result sends nothing, so the progress bar stays.
 					try {
-						goodsList = ActivityControl.getProduct(categoryID);
+						goodsList = ActivityControl.getGoodList(categoryID);
 						if (goodsList != null && goodsList.size() > 0) {
 							listHandler.sendEmptyMessage(1);
 						} else if (goodsList != null && goodsList.size() == 0) {
 							listHandler.sendEmptyMessage(0);
 						}
 					} catch (IOException e) {
-						goodsList = ActivityControl.getProduct(categoryID);
+						goodsList = ActivityControl.getGoodList(categoryID);
 						if (goodsList != null && goodsList.size() > 0) {
 							listHandler.sendEmptyMessage(1);
 						} else if (goodsList != null && goodsList.size() == 0) {
@@ -242,14 +242,14 @@ public class SpecialProductsActivity extends Activity implements Animation.Anima
 					// Same single-retry pattern as downloadList, using the three-image product
 					// query.
 					try {
-						imageList = ActivityControl.getProductThree(categoryID);
+						imageList = ActivityControl.getImageList(categoryID);
 						if (imageList != null && imageList.size() > 0) {
 							gridHandler.sendEmptyMessage(1);
 						} else if (imageList != null && imageList.size() == 0) {
 							gridHandler.sendEmptyMessage(0);
 						}
 					} catch (IOException e) {
-						imageList = ActivityControl.getProductThree(categoryID);
+						imageList = ActivityControl.getImageList(categoryID);
 						if (imageList != null && imageList.size() > 0) {
 							gridHandler.sendEmptyMessage(1);
 						} else if (imageList != null && imageList.size() == 0) {

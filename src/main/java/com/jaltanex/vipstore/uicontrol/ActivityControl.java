@@ -73,22 +73,6 @@ public class ActivityControl {
 		return ParseVIPStoreDataBySAX.getImageList(aBrandCode);
 	}
 	/**
-	 * 获取某一活动的商品列表
-	 * @param categoryID 活动ID
-	 */
-	public static ArrayList<GoodsListModel> getProduct(String categoryID) throws IOException {
-		return getGoodList(categoryID);
-	}
-
-	/**
-	 * 获取某一活动的商品图片列表
-	 * @param categoryID 活动ID
-	 */
-	public static ArrayList<ImageListModel> getProductThree(String categoryID) throws IOException {
-		return getImageList(categoryID);
-	}
-
-	/**
 	 * 由商品ID获取商品详情
 	 * @param aGoodsID 商品ID
 	 * @return

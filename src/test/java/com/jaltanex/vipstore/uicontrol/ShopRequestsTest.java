@@ -61,10 +61,10 @@ public class ShopRequestsTest {
 		assertTrue(sales.get(0).getImageUrl().startsWith("http://m.shop.example/"));
 		assertEquals(3, ActivityControl.getComingSoon().size());
 
-		ArrayList<GoodsListModel> goods = ActivityControl.getProduct("11");
+		ArrayList<GoodsListModel> goods = ActivityControl.getGoodList("11");
 		assertEquals(3, goods.size());
 		assertEquals("0", goods.get(1).getNumber());
-		ArrayList<ImageListModel> pictures = ActivityControl.getProductThree("11");
+		ArrayList<ImageListModel> pictures = ActivityControl.getImageList("11");
 		assertEquals("1026", pictures.get(2).getGoodsId());
 
 		GoodsDetailModel detail = ActivityControl.getSpecialGoods("1024");
