@@ -32,6 +32,8 @@ public class SendSmsActivity extends Activity {
 	private EditText smsContext;
 	private TextView sendName;
 	private ContactsService contactsService;
+	/** 来自更多详情页（否则来自商品详情页） */
+	private boolean fromMoreDetails;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,7 @@ public class SendSmsActivity extends Activity {
 		contactsService = new ContactsService(this);
 
 		Intent intent = getIntent();
+		fromMoreDetails = "MoreDetailsActivity".equals(intent.getStringExtra("page"));
 		smsContext.setText("我在优选网看到一件不错的商品：" + intent.getStringExtra("productName")
 				+ "，仅售¥" + intent.getStringExtra("vipStorePrice") + "，一起来看看吧！");
 
@@ -53,7 +56,7 @@ public class SendSmsActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		GroupControl.setJumpParam(this, getBackScreenID(), getBackIntent());
+		GroupControl.setJumpParam(this, GroupControl.detailsScreenID(fromMoreDetails), getBackIntent());
 		super.onResume();
 	}
 
@@ -64,7 +67,7 @@ public class SendSmsActivity extends Activity {
 				switch (v.getId()) {
 				case R.sms.cancel:
 					contactsService.updateContactIsSelected(0);
-					GroupControl.backActivity(SendSmsActivity.this, getBackScreenID(), getBackIntent());
+					GroupControl.backActivity(SendSmsActivity.this, GroupControl.detailsScreenID(fromMoreDetails), getBackIntent());
 					break;
 				case R.sms.addContact:
 					selectContacts();
@@ -81,24 +84,7 @@ public class SendSmsActivity extends Activity {
 	 * 返回来源页面的参数；update 使返回时清除联系人的选中状态
 	 */
 	private Intent getBackIntent() {
-		Intent from = getIntent();
-		Intent intent;
-		if ("MoreDetailsActivity".equals(from.getStringExtra("page"))) {
-			intent = new Intent(this, MoreDetailsActivity.class);
-			intent.putExtra("goodsId", from.getSerializableExtra("goodsDetailModel"));
-		} else {
-			intent = new Intent(this, ProductDetailsActivity.class);
-			intent.putExtra("goodsId", from.getStringExtra("goodsId"));
-		}
-		intent.putExtra("beforePage", from.getStringExtra("beforePage"));
-		intent.putExtra("update", "1");
-		return intent;
-	}
-
-	private String getBackScreenID() {
-		return "MoreDetailsActivity".equals(getIntent().getStringExtra("page"))
-				? CommonUtil.ScreenID.MORE_DETAILS_ACTIVITY
-				: CommonUtil.ScreenID.PRODUCT_DETAILS_ACTIVITY;
+		return GroupControl.detailsIntent(this, fromMoreDetails).putExtra("update", "1");
 	}
 
 	/**

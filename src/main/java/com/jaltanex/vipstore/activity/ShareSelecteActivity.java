@@ -22,6 +22,8 @@ public class ShareSelecteActivity extends Activity {
 
 	private EditText shareContent;
 	private RadioGroup radioGroup;
+	/** 来自更多详情页（否则来自商品详情页） */
+	private boolean fromMoreDetails;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +33,7 @@ public class ShareSelecteActivity extends Activity {
 		shareContent = (EditText) findViewById(R.shareSelect.shareContent);
 		radioGroup = (RadioGroup) findViewById(R.shareSelect.radioGroup);
 		shareContent.setText(getIntent().getStringExtra("content"));
+		fromMoreDetails = "moreDetailsActivity".equals(getIntent().getStringExtra("from"));
 
 		listener(findViewById(R.shareSelect.cancel));
 		listener(findViewById(R.shareSelect.shareBlog));
@@ -38,7 +41,8 @@ public class ShareSelecteActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		GroupControl.setJumpParam(this, getBackScreenID(), getBackIntent());
+		GroupControl.setJumpParam(this, GroupControl.detailsScreenID(fromMoreDetails),
+				GroupControl.detailsIntent(this, fromMoreDetails));
 		super.onResume();
 	}
 
@@ -48,7 +52,8 @@ public class ShareSelecteActivity extends Activity {
 			public void onClick(View v) {
 				switch (v.getId()) {
 				case R.shareSelect.cancel:
-					GroupControl.backActivity(ShareSelecteActivity.this, getBackScreenID(), getBackIntent());
+					GroupControl.backActivity(ShareSelecteActivity.this, GroupControl.detailsScreenID(fromMoreDetails),
+							GroupControl.detailsIntent(ShareSelecteActivity.this, fromMoreDetails));
 					break;
 				case R.shareSelect.shareBlog:
 					share();
@@ -80,29 +85,6 @@ public class ShareSelecteActivity extends Activity {
 			return;
 		}
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-	}
-
-	/**
-	 * 返回来源页面：商品详情页传String类型的goodsId，更多详情页传商品Model
-	 */
-	private Intent getBackIntent() {
-		Intent from = getIntent();
-		Intent intent;
-		if ("moreDetailsActivity".equals(from.getStringExtra("from"))) {
-			intent = new Intent(this, MoreDetailsActivity.class);
-			intent.putExtra("goodsId", from.getSerializableExtra("goodsDetailModel"));
-		} else {
-			intent = new Intent(this, ProductDetailsActivity.class);
-			intent.putExtra("goodsId", from.getStringExtra("goodsId"));
-		}
-		intent.putExtra("beforePage", from.getStringExtra("beforePage"));
-		return intent;
-	}
-
-	private String getBackScreenID() {
-		return "moreDetailsActivity".equals(getIntent().getStringExtra("from"))
-				? CommonUtil.ScreenID.MORE_DETAILS_ACTIVITY
-				: CommonUtil.ScreenID.PRODUCT_DETAILS_ACTIVITY;
 	}
 
 	@Override

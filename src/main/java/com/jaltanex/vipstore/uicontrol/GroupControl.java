@@ -12,6 +12,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.jaltanex.vipstore.activity.BaseGroup;
+import com.jaltanex.vipstore.activity.MoreDetailsActivity;
+import com.jaltanex.vipstore.activity.ProductDetailsActivity;
 import com.jaltanex.vipstore.activity.R;
 import com.jaltanex.vipstore.cache.ViewDataCache;
 import com.jaltanex.vipstore.db.ContactsService;
@@ -85,6 +87,30 @@ public class GroupControl {
 		group.switchActivity(aScreenID, aIntent,R.anim.slide_in_left,R.anim.slide_out_right);
 	}
 	
+	/**
+	 * 分享页返回来源的商品页：更多详情页带商品Model，商品详情页带商品ID
+	 */
+	public static Intent detailsIntent(Activity share, boolean moreDetails) {
+		Intent source = share.getIntent();
+		Intent intent;
+		if (moreDetails) {
+			intent = new Intent(share, MoreDetailsActivity.class);
+			intent.putExtra("goodsId", source.getSerializableExtra("goodsDetailModel"));
+		} else {
+			intent = new Intent(share, ProductDetailsActivity.class);
+			intent.putExtra("goodsId", source.getStringExtra("goodsId"));
+		}
+		intent.putExtra("beforePage", source.getStringExtra("beforePage"));
+		return intent;
+	}
+
+	/**
+	 * 分享页返回来源的商品页的页面ID
+	 */
+	public static String detailsScreenID(boolean moreDetails) {
+		return moreDetails ? CommonUtil.ScreenID.MORE_DETAILS_ACTIVITY : CommonUtil.ScreenID.PRODUCT_DETAILS_ACTIVITY;
+	}
+
 	/**
 	 * 后退
 	 */
