@@ -10,44 +10,28 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import shopstub.ShopServer;
-
 /** Jobs 12 to 21: the account tab. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends PhoneWithShop {
 
-	private ShopServer shop;
 	private MainTabActivity main;
 
 	@Before
 	public void setUp() {
-		Phone.setUp();
-		shop = Phone.startShop();
 		main = App.startAtStore();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	private static String dialogTitle() {
@@ -60,8 +44,8 @@ public class AccountTest {
 		AccountInformationActivity landing = App.waitForScreen(main, AccountInformationActivity.class);
 		App.click(landing, R.accountInformation.login);
 		RegisterVipStoreActivity login = App.waitForScreen(main, RegisterVipStoreActivity.class);
-		type(login, R.registerVipStore.membername, name);
-		type(login, R.registerVipStore.password, password);
+		App.type(login, R.registerVipStore.membername, name);
+		App.type(login, R.registerVipStore.password, password);
 		((android.widget.CheckBox) login.findViewById(R.registerVipStore.relaxedlogin)).setChecked(remember);
 		App.click(login, R.registerVipStore.logined);
 		Phone.waitFor(() -> !(App.screen(main) == login) || ShadowAlertDialog.getLatestAlertDialog().isShowing()
@@ -103,22 +87,22 @@ public class AccountTest {
 		App.click(register, R.registerVipStore.userregistered);
 		assertEquals("请输入手机号！", Phone.dialogMessage());
 
-		type(register, R.registerVipStore.usernumber, "13800000001");
-		type(register, R.registerVipStore.userpassword, "abc123");
-		type(register, R.registerVipStore.surepassword, "abc123");
+		App.type(register, R.registerVipStore.usernumber, "13800000001");
+		App.type(register, R.registerVipStore.userpassword, "abc123");
+		App.type(register, R.registerVipStore.surepassword, "abc123");
 		App.click(register, R.registerVipStore.userregistered);
 		Phone.waitFor(() -> "该手机号已被注册！".equals(Phone.dialogMessage()));
 
-		type(register, R.registerVipStore.usernumber, "13900000002");
+		App.type(register, R.registerVipStore.usernumber, "13900000002");
 		App.click(register, R.registerVipStore.userregistered);
 		Phone.waitFor(() -> "注册成功，验证码已发送到您的手机".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		CheckPassActivity check = App.waitForScreen(main, CheckPassActivity.class);
-		type(check, R.checkPass.check, "000000");
+		App.type(check, R.checkPass.check, "000000");
 		App.click(check, R.checkPass.sure);
 		Phone.waitFor(() -> "验证失败".equals(dialogTitle()));
 
-		type(check, R.checkPass.check, shop.lastTextTo("13900000002"));
+		App.type(check, R.checkPass.check, shop.lastTextTo("13900000002"));
 		App.click(check, R.checkPass.sure);
 		App.waitForScreen(main, RegisterVipStoreActivity.class);
 		assertEquals("验证成功", dialogTitle());
@@ -134,7 +118,7 @@ public class AccountTest {
 		Phone.waitFor(() -> "用户名或密码错误，请检查用户名和密码是否正确！".equals(Phone.dialogMessage()));
 
 		RegisterVipStoreActivity login = (RegisterVipStoreActivity) App.screen(main);
-		type(login, R.registerVipStore.password, "abc123");
+		App.type(login, R.registerVipStore.password, "abc123");
 		((android.widget.CheckBox) login.findViewById(R.registerVipStore.relaxedlogin)).setChecked(true);
 		App.click(login, R.registerVipStore.logined);
 		UserCenterActivity centre = App.waitForScreen(main, UserCenterActivity.class);
@@ -170,21 +154,21 @@ public class AccountTest {
 		App.click(App.waitForScreen(main, AccountInformationActivity.class), R.accountInformation.login);
 		App.click(App.waitForScreen(main, RegisterVipStoreActivity.class), R.registerVipStore.forget);
 		SendMessageActivity send = App.waitForScreen(main, SendMessageActivity.class);
-		type(send, R.sendMessage.number, "13800000001");
+		App.type(send, R.sendMessage.number, "13800000001");
 		App.click(send, R.sendMessage.send);
 		Phone.waitFor(() -> "验证码已发送到您的手机".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		PressentVerificationActivity code = App.waitForScreen(main, PressentVerificationActivity.class);
-		type(code, R.pressentVerification.number, shop.lastTextTo("13800000001"));
+		App.type(code, R.pressentVerification.number, shop.lastTextTo("13800000001"));
 		App.click(code, R.pressentVerification.send);
 		Phone.waitFor(() -> "验证成功，请设置新密码".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		SetNewPasswordActivity reset = App.waitForScreen(main, SetNewPasswordActivity.class);
-		type(reset, R.setNewPassword.newpassword, "new123");
-		type(reset, R.setNewPassword.surenewpassword, "new124");
+		App.type(reset, R.setNewPassword.newpassword, "new123");
+		App.type(reset, R.setNewPassword.surenewpassword, "new124");
 		App.click(reset, R.setNewPassword.sure);
 		assertEquals("密码两次输入不一致，请重新输入！", Phone.dialogMessage());
-		type(reset, R.setNewPassword.surenewpassword, "new123");
+		App.type(reset, R.setNewPassword.surenewpassword, "new123");
 		App.click(reset, R.setNewPassword.sure);
 		Phone.waitFor(() -> "密码修改成功，请重新登录".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -275,7 +259,7 @@ public class AccountTest {
 		Phone.waitFor(() -> "验证码已发送到13800000001".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		CheckPassActivity check = App.waitForScreen(main, CheckPassActivity.class);
-		type(check, R.checkPass.check, shop.lastTextTo("13800000001"));
+		App.type(check, R.checkPass.check, shop.lastTextTo("13800000001"));
 		App.click(check, R.checkPass.sure);
 		Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
 				&& "验证成功！".equals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -13,34 +12,18 @@ import android.widget.ListView;
 import com.jaltanex.vipstore.cache.CacheManage;
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.umeng.analytics.MobclickAgent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopstub.ShopServer;
-
 /** Jobs 3 and 4: the store front and the products of a sale. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseTest {
+public class BrowseTest extends PhoneWithShop {
 
-	private ShopServer shop;
 	private MainTabActivity main;
-
-	@Before
-	public void setUp() {
-		Phone.setUp();
-		shop = Phone.startShop();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
-	}
 
 	private VIPStoreActivity openStore() {
 		main = App.startAtStore();

@@ -3,7 +3,6 @@ package com.jaltanex.vipstore.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -14,10 +13,10 @@ import android.widget.Spinner;
 
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.model.MyOrderModel;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,30 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import shopstub.ShopServer;
-
 /** Jobs 22 to 26: the bag and checkout. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutTest {
+public class CheckoutTest extends PhoneWithShop {
 
-	private ShopServer shop;
 	private MainTabActivity main;
 
 	@Before
 	public void setUp() {
-		Phone.setUp();
-		shop = Phone.startShop();
 		main = App.startAtStore();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	/** Signs member 1001 in with lines in both groups and opens the bag. */
@@ -216,7 +200,7 @@ public class CheckoutTest {
 
 		App.click(consignee, R.consignee.add);
 		assertEquals("请输入收货人！", Phone.dialogMessage());
-		type(consignee, R.consignee.people, "李女士");
+		App.type(consignee, R.consignee.people, "李女士");
 		App.click(consignee, R.consignee.add);
 		assertEquals("请选择省份！", Phone.dialogMessage());
 
@@ -231,16 +215,16 @@ public class CheckoutTest {
 
 		App.click(consignee, R.consignee.add);
 		assertEquals("请输入收货地址！", Phone.dialogMessage());
-		type(consignee, R.consignee.address, "海岸城2号");
+		App.type(consignee, R.consignee.address, "海岸城2号");
 		App.click(consignee, R.consignee.add);
 		assertEquals("请输入请输入手机号码！", Phone.dialogMessage());
-		type(consignee, R.consignee.mobilePhone, "13700000000");
+		App.type(consignee, R.consignee.mobilePhone, "13700000000");
 		App.click(consignee, R.consignee.add);
 		assertEquals("请输入邮政编码！", Phone.dialogMessage());
-		type(consignee, R.consignee.zipCode, "5180");
+		App.type(consignee, R.consignee.zipCode, "5180");
 		App.click(consignee, R.consignee.add);
 		assertEquals("邮政编码长度不正确！", Phone.dialogMessage());
-		type(consignee, R.consignee.zipCode, "518000");
+		App.type(consignee, R.consignee.zipCode, "518000");
 		App.click(consignee, R.consignee.add);
 		Phone.waitFor(() -> "收货地址添加成功".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -266,7 +250,7 @@ public class CheckoutTest {
 		App.click(invoice, R.invoices.unit);
 		App.click(invoice, R.invoices.save);
 		assertEquals("请填写发票抬头信息！", Phone.dialogMessage());
-		type(invoice, R.invoices.rise, "某某公司");
+		App.type(invoice, R.invoices.rise, "某某公司");
 		((Spinner) invoice.findViewById(R.invoices.content)).setSelection(6);
 		App.click(invoice, R.invoices.save);
 		Phone.waitFor(() -> "发票信息已保存".equals(Phone.dialogMessage()));
@@ -279,7 +263,7 @@ public class CheckoutTest {
 		App.click(order, R.orderInformation.deliveryLayout);
 		DistributionActivity delivery = App.waitForScreen(main, DistributionActivity.class);
 		App.click(delivery, R.distribution.holiday);
-		type(delivery, R.distribution.remarks, "请电话联系");
+		App.type(delivery, R.distribution.remarks, "请电话联系");
 		App.click(delivery, R.distribution.save);
 		Phone.waitFor(() -> "配送时间已保存".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -290,9 +274,9 @@ public class CheckoutTest {
 		group.switchActivity("useActivity", new Intent(group, UseActivity.class), -1, -1);
 		UseActivity gift = App.waitForScreen(main, UseActivity.class);
 		App.click(gift, R.use.gift);
-		type(gift, R.use.giver, "小王");
-		type(gift, R.use.recipient, "小李");
-		type(gift, R.use.postscript, "生日快乐");
+		App.type(gift, R.use.giver, "小王");
+		App.type(gift, R.use.recipient, "小李");
+		App.type(gift, R.use.postscript, "生日快乐");
 		App.click(gift, R.use.save);
 		Phone.waitFor(() -> "用途信息已保存".equals(Phone.dialogMessage()));
 		Phone.settle();
@@ -306,10 +290,10 @@ public class CheckoutTest {
 		GiftCardActivity card = App.waitForScreen(main, GiftCardActivity.class);
 		App.click(card, R.giftCard.rechargeMoney);
 		assertEquals("请输入卡号！", Phone.dialogMessage());
-		type(card, R.giftCard.number, "GC20260001");
+		App.type(card, R.giftCard.number, "GC20260001");
 		App.click(card, R.giftCard.rechargeMoney);
 		assertEquals("请输入密码！", Phone.dialogMessage());
-		type(card, R.giftCard.password, "123456");
+		App.type(card, R.giftCard.password, "123456");
 		App.click(card, R.giftCard.rechargeMoney);
 		Phone.waitFor(() -> "礼品卡激活成功，充值200.00元".equals(Phone.dialogMessage()));
 		Phone.settle();
@@ -322,8 +306,8 @@ public class CheckoutTest {
 		Phone.waitFor(() -> vouchers.findViewById(R.giftVouchers.noData).getVisibility() == android.view.View.VISIBLE
 				|| ((ListView) vouchers.findViewById(R.giftVouchers.listView)).getAdapter() != null);
 		for (String[] v : new String[][] {{"CP20260002", "654322"}, {"CP20260001", "654321"}}) {
-			type(vouchers, R.giftVouchers.cardNo, v[0]);
-			type(vouchers, R.giftVouchers.password, v[1]);
+			App.type(vouchers, R.giftVouchers.cardNo, v[0]);
+			App.type(vouchers, R.giftVouchers.password, v[1]);
 			App.click(vouchers, R.giftVouchers.activation);
 			Phone.waitFor(() -> "礼金券激活成功".equals(Phone.dialogMessage()));
 			App.dialogButton(DialogInterface.BUTTON_POSITIVE);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,11 +14,11 @@ import android.widget.TextView;
 
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.pay.AlipayConfig;
 import com.jaltanex.vipstore.pay.RSA;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,29 +28,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import securepay.SecurePayService;
-import shopstub.ShopServer;
 
 /** Jobs 27 to 29: the order-submitted dialog, Alipay and UnionPay. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends PhoneWithShop {
 
-	private ShopServer shop;
 	private MainTabActivity main;
-	private Application app;
 
 	@Before
 	public void setUp() {
-		app = Phone.setUp();
-		shop = Phone.startShop();
 		com.unionpay.upomp.lthj.plugin.ui.MainActivity.answerPaid(false);
 		SecurePayService.reset();
 		main = App.startAtStore();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
 	}
 
 	/** Buys a T-shirt with the given payment and returns the order-submitted dialog. */
@@ -92,7 +80,7 @@ public class PayTest {
 	public void alipayWithoutTheServiceAsksToInstallIt() throws Exception {
 		Dialog submitted = submitOrder(R.payment.online, R.paymentDialog.alipay);
 		submitted.findViewById(R.orderInformation.onlinePayment).performClick();
-		AlipayActivity alipay = App.started(main, AlipayActivity.class);
+		AlipayActivity alipay = App.next(main, AlipayActivity.class);
 		assertEquals(app.getString(R.string.confirmInstall), Phone.dialogMessage());
 		assertTrue(SecurePayService.ORDERS.isEmpty());
 		alipay.finish();
@@ -104,7 +92,7 @@ public class PayTest {
 		Dialog submitted = submitOrder(R.payment.online, R.paymentDialog.alipay);
 		String orderId = lastOrderId();
 		submitted.findViewById(R.orderInformation.onlinePayment).performClick();
-		AlipayActivity alipay = App.started(main, AlipayActivity.class);
+		AlipayActivity alipay = App.next(main, AlipayActivity.class);
 		Phone.waitFor(() -> "支付未完成，用户中途取消".equals(Phone.dialogMessage()));
 		String sent = SecurePayService.ORDERS.get(0);
 		assertTrue(sent.startsWith("partner=\"TEST_PARTNER_1\"&seller=\"TEST_SELLER_1\"&out_trade_no=\"" + orderId + "\""));
@@ -132,7 +120,7 @@ public class PayTest {
 		ListView list = (ListView) orders.findViewById(R.myOrder.order);
 		App.texts(orders);
 		list.getChildAt(4).findViewById(R.myOrder.orderStatus).performClick();
-		App.started(main, AlipayActivity.class);
+		App.next(main, AlipayActivity.class);
 		Phone.waitFor(() -> app.getString(R.string.checkSignFailed).equals(Phone.dialogMessage()));
 		assertTrue(SecurePayService.ORDERS.get(0).startsWith("partner=\"TEST_PARTNER_2\""));
 		assertTrue(SecurePayService.ORDERS.get(0).contains("&total_fee=\"1299.00\""));

@@ -13,35 +13,24 @@ import android.widget.TextView;
 
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
-
 /** Jobs 5, 6 and 7: product details, more details and the big pictures. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTest {
+public class ProductTest extends PhoneWithShop {
 
-	private ShopServer shop;
 	private MainTabActivity main;
 
 	@Before
 	public void setUp() {
-		Phone.setUp();
-		shop = Phone.startShop();
 		main = App.startAtStore();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
 	}
 
 	/** Opens a product of the first sale from its list row. */
@@ -167,7 +156,7 @@ public class ProductTest {
 	public void bigPicturesSaveOnceAndCloseOnTap() {
 		ProductDetailsActivity product = openProduct(main, "纯棉T恤");
 		App.click(product, R.product.loupImage);
-		BigImageActivity big = App.started(main, BigImageActivity.class);
+		BigImageActivity big = App.next(main, BigImageActivity.class);
 		android.widget.RadioGroup dots = (android.widget.RadioGroup) big.findViewById(R.big.point);
 		Phone.waitFor(() -> dots.getChildCount() == 3);
 		App.texts(big);

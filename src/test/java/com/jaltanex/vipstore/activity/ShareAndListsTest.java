@@ -14,10 +14,10 @@ import android.widget.ListView;
 import com.jaltanex.vipstore.db.ContactsService;
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.host.PhoneContacts;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,28 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import shopstub.ShopServer;
-
 /** Jobs 8 to 11: coming soon, favourites, sharing by text message and to a microblog. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareAndListsTest {
+public class ShareAndListsTest extends PhoneWithShop {
 
-	private ShopServer shop;
 	private MainTabActivity main;
 
 	@Before
 	public void setUp() {
-		Phone.setUp();
-		shop = Phone.startShop();
 		PhoneContacts.add("Ann", "13800000009");
 		PhoneContacts.add("Bob", "13800000010");
 		main = App.startAtStore();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.Cursor;
 
 import com.jaltanex.vipstore.cache.CacheManage;
@@ -12,36 +11,18 @@ import com.jaltanex.vipstore.db.ContactsService;
 import com.jaltanex.vipstore.db.DBOperater;
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.host.PhoneContacts;
 import com.jaltanex.vipstore.utils.CommonUtil;
 import com.jaltanex.vipstore.utils.SDCardOperater;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopstub.ShopServer;
-
 /** Job 1: the start. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	private ShopServer shop;
-	private Application app;
-
-	@Before
-	public void setUp() {
-		app = Phone.setUp();
-		shop = Phone.startShop();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
-	}
+public class StartTest extends PhoneWithShop {
 
 	@Test
 	public void startSetsUpThenShowsTheStoreFront() throws Exception {

@@ -13,36 +13,25 @@ import android.widget.ListView;
 
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 import com.jaltanex.vipstore.uicontrol.GroupControl;
 import com.jaltanex.vipstore.utils.SharePreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopstub.ShopServer;
-
 /** Job 2: tabs, in-tab navigation, BACK and the bag badge. */
 @RunWith(RobolectricTestRunner.class)
-public class TabsTest {
+public class TabsTest extends PhoneWithShop {
 
-	private ShopServer shop;
 	private MainTabActivity main;
 
 	@Before
 	public void setUp() {
-		Phone.setUp();
-		shop = Phone.startShop();
 		main = App.startAtStore();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
 	}
 
 	@Test

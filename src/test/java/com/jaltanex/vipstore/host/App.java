@@ -81,9 +81,9 @@ public class App {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Builds the activity that a screen of the tabs started last (children start through the top). */
-	public static <T extends Activity> T started(TabActivity main, Class<T> type) {
-		return next(main, type);
+	/** Types into an edit field of a screen. */
+	public static void type(Activity screen, int id, String text) {
+		((android.widget.EditText) screen.findViewById(id)).setText(text);
 	}
 
 	/** Clicks a view of the current screen and lets the main looper run. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.jaltanex.vipstore.host.Phone;
+import com.jaltanex.vipstore.host.PhoneWithShop;
 import com.jaltanex.vipstore.model.CartGoodsModel;
 import com.jaltanex.vipstore.model.GoodsDetailModel;
 import com.jaltanex.vipstore.model.GoodsListModel;
@@ -20,8 +20,6 @@ import com.jaltanex.vipstore.model.UserInfoModel;
 import com.jaltanex.vipstore.model.VIPGoodsModel;
 import com.jaltanex.vipstore.model.VouchersModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,26 +28,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shopstub.ShopServer;
-
 /** The app's own requests (ActivityControl and the parsers) against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopRequestsTest {
+public class ShopRequestsTest extends PhoneWithShop {
 
 	private static final String MEMBER = "1001";
-	private ShopServer shop;
-
-	@Before
-	public void setUp() {
-		Phone.setUp();
-		shop = Phone.startShop();
-	}
-
-	@After
-	public void tearDown() {
-		Phone.settle();
-		shop.stop();
-	}
 
 	@Test
 	public void catalogueParsesIntoTheScreensModels() throws Exception {
