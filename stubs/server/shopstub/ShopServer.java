@@ -68,7 +68,7 @@ public class ShopServer {
 	}
 
 	static class Goods {
-		String id, name, brand, price, market, colorId, color, descript, store;
+		String id, name, brand, price, market, colorId, color, descript;
 		int stock, buy, images;
 		Sale sale;
 		Map<String, String> sizes = new LinkedHashMap<>();
@@ -195,7 +195,6 @@ public class ShopServer {
 				item.stock = Integer.parseInt(g.getAttribute("stock"));
 				item.buy = Integer.parseInt(g.getAttribute("buy"));
 				item.images = Integer.parseInt(g.getAttribute("images"));
-				item.store = sale.store;
 				item.sale = sale;
 				for (Element size : children(g, "size")) {
 					item.sizes.put(size.getAttribute("id"), size.getTextContent());
@@ -810,7 +809,7 @@ public class ShopServer {
 			xml.append(element("Item", "Id", l.id, "GoodsId", l.goods.id, "GoodsName", l.goods.name, "JiaPinPrice", l.goods.price,
 					"GoodsNumber", String.valueOf(l.num), "SizeId", l.size, "ColorId", l.goods.colorId, "ColorName",
 					l.goods.color, "AddTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(l.added)), "Image",
-					picture("goods", l.goods.id, 1), "TotalPrice", money(l.total()), "From", l.goods.store, "RemainTime",
+					picture("goods", l.goods.id, 1), "TotalPrice", money(l.total()), "From", l.goods.sale.store, "RemainTime",
 					String.valueOf((l.deadline - now) / 1000)));
 		}
 		return xml.append("</CartList>").toString();
@@ -867,7 +866,7 @@ public class ShopServer {
 	private List<Line> group(Member m, String from) {
 		List<Line> lines = new ArrayList<>();
 		for (Line l : m.cart) {
-			if (l.goods.store.equals(store(from))) {
+			if (l.goods.sale.store.equals(store(from))) {
 				lines.add(l);
 			}
 		}
