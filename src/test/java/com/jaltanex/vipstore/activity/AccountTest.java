@@ -196,7 +196,19 @@ public class AccountTest extends PhoneWithShop {
 		App.click(App.waitForScreen(main, UserCenterActivity.class), R.userCenter.site);
 		SiteInformationActivity site = App.waitForScreen(main, SiteInformationActivity.class);
 		Phone.waitFor(() -> App.texts(site).contains("优选网客服    2026-12-01 10:00"));
-		App.click(site, R.siteInformation.cnacel);
+		ListView notes = (ListView) site.findViewById(R.siteInformation.listView);
+		assertEquals(2, notes.getAdapter().getCount());
+		notes.getChildAt(0).performClick();
+		SiteDetailsActivity note = App.waitForScreen(main, SiteDetailsActivity.class);
+		Phone.waitFor(() -> App.texts(note).contains("优选网客服\n\n欢迎加入优选网，新会员下单立享优惠。"));
+		App.click(note, R.siteDetails.delete);
+		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		Phone.waitFor(() -> "删除成功".equals(Phone.dialogMessage()));
+		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		SiteInformationActivity shorter = App.waitForScreen(main, SiteInformationActivity.class);
+		Phone.waitFor(() -> App.texts(shorter).contains("佳品网    2026-12-05 09:30"));
+		assertEquals(1, ((ListView) shorter.findViewById(R.siteInformation.listView)).getAdapter().getCount());
+		App.click(shorter, R.siteInformation.cnacel);
 
 		App.click(App.waitForScreen(main, UserCenterActivity.class), R.userCenter.user);
 		App.click(App.waitForScreen(main, UserInformationActivity.class), R.userInformation.cancel);
