@@ -79,7 +79,7 @@ public class ShopServer {
 	}
 
 	static class Address {
-		String id, contact, area, address, mobile;
+		String id, contact, area, address, mobile, post;
 	}
 
 	static class Line {
@@ -234,6 +234,7 @@ public class ShopServer {
 				address.area = a.getAttribute("area");
 				address.address = a.getAttribute("address");
 				address.mobile = a.getAttribute("mobile");
+				address.post = a.getAttribute("post");
 				member.addresses.add(address);
 			}
 			for (Element o : children(m, "order")) {
@@ -683,7 +684,8 @@ public class ShopServer {
 		m.name = phone;
 		m.email = "";
 		m.sex = "0";
-		m.birth = "";
+		// No birth date is asked at registration: the unset date, in the seed members' yyyy-MM-dd form.
+		m.birth = "0000-00-00";
 		members.put(m.id, m);
 		sendCode(m, phone);
 		return loginInfo("Registry", "6", "注册成功，验证码已发送到您的手机", m.id);
@@ -754,6 +756,7 @@ public class ShopServer {
 		a.area = (p.get("pname") + " " + p.get("cname") + " " + p.get("aname")).trim();
 		a.address = p.get("address");
 		a.mobile = p.get("mobile");
+		a.post = p.get("code");
 		m.addresses.add(a);
 		return result("statusCode", "1", "description", "收货地址添加成功");
 	}
@@ -881,9 +884,14 @@ public class ShopServer {
 		return total;
 	}
 
-	private Coupon appliedCoupon(Member m) {
+	/** A voucher fits one group's orders: 佳品网专用 the vipstore group's (vs), 尊尚网专用 the lux4u group's (hk). */
+	private static boolean fits(Coupon c, String store) {
+		return c.limit.contains("vs".equals(store) ? "佳品" : "尊尚");
+	}
+
+	private Coupon appliedCoupon(Member m, String from) {
 		for (Coupon c : m.coupons) {
-			if (c.cid.equals(m.couponId) && !c.used) {
+			if (c.cid.equals(m.couponId) && !c.used && fits(c, store(from))) {
 				return c;
 			}
 		}
@@ -892,7 +900,7 @@ public class ShopServer {
 
 	private String orderShow(Member m, String from) {
 		Address a = m.chosen;
-		Coupon coupon = appliedCoupon(m);
+		Coupon coupon = appliedCoupon(m, from);
 		return element("OrderShow", "MemberId", m.id, "Contact", a == null ? "" : a.contact, "Address",
 				a == null ? "" : a.area + " " + a.address, "Tel", "", "Mobile", a == null ? "" : a.mobile, "Payment",
 				PAY_NAMES[m.payId], "InvoiceId", "1", "InvoiceHeader", m.invoiceHeader, "InvoiceCompanyName", m.invoiceHeader,
@@ -905,7 +913,7 @@ public class ShopServer {
 	private String applyCoupon(Member m, String cid, String fromCode) {
 		for (Coupon c : m.coupons) {
 			if (c.cid.equals(cid) && !c.used) {
-				if (!c.limit.contains("V".equals(fromCode) ? "佳品" : "尊尚")) {
+				if (!fits(c, "V".equals(fromCode) ? "vs" : "hk")) {
 					return result("statusCode", "0", "Message", "当前订单不能使用该礼金券");
 				}
 				m.couponId = cid;
@@ -936,10 +944,11 @@ public class ShopServer {
 		o.shippingTime = m.deliveryTime;
 		o.lines.addAll(lines);
 		o.total = total(lines);
-		Coupon coupon = appliedCoupon(m);
+		Coupon coupon = appliedCoupon(m, from);
 		double due = o.total;
 		if (coupon != null) {
 			coupon.used = true;
+			m.couponId = "00000";
 			due -= Double.parseDouble(coupon.account);
 		}
 		double credit = Math.min(Math.min(Double.parseDouble(visualPay), m.credit), Math.max(0, due));
@@ -955,7 +964,6 @@ public class ShopServer {
 		o.paidStatus = due == 0 ? "1" : o.paid > 0 ? "2" : "0";
 		m.orders.add(o);
 		m.cart.removeAll(lines);
-		m.couponId = "00000";
 		String answer = result("statusCode", "1", "Message", "订单提交成功", "OrderId", o.id, "OrderPay", money(o.total),
 				"Paid_all", money(o.paid), "Paid_ness", money(due));
 		if (m.payId == 12) {
@@ -1000,7 +1008,7 @@ public class ShopServer {
 		return element("OrderShow", "OrderId", o.id, "Status", o.status, "CheckStatus", o.checkStatus, "InvoiceHeader",
 				o.invoiceHeader, "InvoiceType", o.invoiceType, "Gift", o.gift, "GiftContent", o.giftContent, "PaidStatus",
 				o.paidStatus, "PayStatus", o.paidStatus, "ReceiveName", o.address.contact, "ReceiveArea", o.address.area,
-				"ReceivePost", "518000", "ReceivePhone", "", "ReceiveMobile", o.address.mobile, "PayName",
+				"ReceivePost", o.address.post, "ReceivePhone", "", "ReceiveMobile", o.address.mobile, "PayName",
 				PAY_NAMES[Integer.parseInt(o.payId)], "ShippingTime", o.shippingTime, "PriceShipping", "0.00", "PaidAll",
 				money(o.paid), "PaidNess", money(o.total - o.paid)).replace("</OrderShow>", items + "</OrderShow>");
 	}

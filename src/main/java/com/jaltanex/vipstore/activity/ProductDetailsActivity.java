@@ -586,7 +586,9 @@ public class ProductDetailsActivity extends Activity {
 				else {
 					// With more than one size, a placeholder carrying the no-size sentinel goes
 					// first, so the spinner's default selection blocks the confirm button until
-					// the user picks a real size.
+					// the user picks a real size. It goes into a copy, so the cached product's list
+					// keeps only its sizes.
+					listSizeID = new ArrayList<GoodsSizeModel>(listSizeID);
 					listSizeID.add(0, new GoodsSizeModel("1q2w3e4r5t", "--请选择--"));
 				}
 			}

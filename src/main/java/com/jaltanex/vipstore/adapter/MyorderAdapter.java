@@ -135,7 +135,7 @@ public class MyorderAdapter extends BaseAdapter {
 						 intent.putExtra("orderID", orderID);
 						 intent.putExtra("productName", orderID);
 						 intent.putExtra("description", "无");
-						 if("1".equals(models.get(position).getPaidStatus())){
+						 if("2".equals(models.get(position).getPaidStatus())){
 							 intent.putExtra("payAmounts", models.get(position).getPaidNess());
 						 }else{
 							 intent.putExtra("payAmounts", models.get(position).getPriceAll());

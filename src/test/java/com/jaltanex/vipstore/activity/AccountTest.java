@@ -267,17 +267,27 @@ public class AccountTest extends PhoneWithShop {
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, list.getAdapter().getCount());
 
-		App.click(profile, R.userInformation.isValidate);
-		Phone.waitFor(() -> "验证码已发送到13800000001".equals(Phone.dialogMessage()));
+		App.click(profile, R.userInformation.cancel);
+
+		// A newly registered member's profile: no birth date was given, and the phone is still to verify.
+		registerOnServer("13900000003");
+		App.click(App.waitForScreen(main, UserCenterActivity.class), R.userCenter.user);
+		UserInformationActivity fresh = App.waitForScreen(main, UserInformationActivity.class);
+		Phone.waitFor(() -> App.texts(fresh).contains("00-00"));
+		App.click(fresh, R.userInformation.isValidate);
+		Phone.waitFor(() -> "验证码已发送到13900000003".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		CheckPassActivity check = App.waitForScreen(main, CheckPassActivity.class);
-		App.type(check, R.checkPass.check, shop.lastTextTo("13800000001"));
+		App.type(check, R.checkPass.check, "000000");
+		App.click(check, R.checkPass.sure);
+		Phone.waitFor(() -> "验证失败".equals(dialogTitle()));
+		App.type(check, R.checkPass.check, shop.lastTextTo("13900000003"));
 		App.click(check, R.checkPass.sure);
 		Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
 				&& "验证成功！".equals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
 		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		UserInformationActivity again = App.waitForScreen(main, UserInformationActivity.class);
-		Phone.waitFor(() -> App.texts(again).contains("05-20"));
+		Phone.waitFor(() -> App.texts(again).contains("00-00"));
 		assertFalse(App.texts(again).contains("验证手机"));
 	}
 
@@ -290,6 +300,9 @@ public class AccountTest extends PhoneWithShop {
 		assertTrue(App.texts(orders).containsAll(java.util.Arrays.asList("未支付,未审核", "部分支付", "审核通过", "已撤销", "撤销", "支付", "查看")));
 
 		ListView list = (ListView) orders.findViewById(R.myOrder.order);
+		// Paying the part-paid order again asks only for what is still due: 219.00 less 50.00.
+		list.getChildAt(1).findViewById(R.myOrder.orderStatus).performClick();
+		assertEquals("169.00", shadowOf((Activity) main).getNextStartedActivity().getStringExtra("payAmounts"));
 		Phone.settle();
 		ActivityControl.deleteMyOrder("1001", "V20261201", "x");
 		list.getChildAt(0).findViewById(R.myOrder.orderStatus).performClick();

@@ -1,6 +1,7 @@
 package com.jaltanex.vipstore.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -285,7 +286,7 @@ public class CheckoutTest extends PhoneWithShop {
 
 	@Test
 	public void giftCardTopUpAndVouchersFollowTheGroupRule() throws Exception {
-		OrderInformationActivity order = settle(main, openBag(main, "1024/31", "1"), "¥99.00");
+		OrderInformationActivity order = settle(main, openBag(main, "1024/31", "1", "2049/71", "1"), "¥99.00");
 		App.click(order, R.orderInformation.giftCardsNext);
 		GiftCardActivity card = App.waitForScreen(main, GiftCardActivity.class);
 		App.click(card, R.giftCard.rechargeMoney);
@@ -321,7 +322,17 @@ public class CheckoutTest extends PhoneWithShop {
 		list.getChildAt(1).performClick();
 		App.click(vouchers, R.giftVouchers.save);
 		Phone.waitFor(() -> "礼金券使用成功".equals(Phone.dialogMessage()));
-		Phone.settle();
-		assertEquals("501", ActivityControl.getOrderInformation("1001", "vipstore").getCouponId());
+		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		order = reloaded(main);
+		assertTrue(((android.widget.CheckBox) order.findViewById(R.orderInformation.giftVouchers)).isChecked());
+		assertTrue(App.texts(order).contains("20.00"));
+
+		// The 佳品网 voucher does not count on the lux4u group's confirmation.
+		App.click(order, R.orderInformation.returnbut);
+		ShopBagActivity bag = App.waitForScreen(main, ShopBagActivity.class);
+		Phone.waitFor(() -> ((ListView) bag.findViewById(R.shopBag.shopBagList)).getAdapter() != null);
+		OrderInformationActivity lux = settle(main, bag, "¥1299.00");
+		assertFalse(((android.widget.CheckBox) lux.findViewById(R.orderInformation.giftVouchers)).isChecked());
+		assertEquals("0.00", ((android.widget.TextView) lux.findViewById(R.orderInformation.giftVouchersPrice)).getText().toString());
 	}
 }

@@ -57,6 +57,11 @@ public class ProductTest extends PhoneWithShop {
 
 	@Test
 	public void productShowsItsPricesAndAddsToTheBag() throws Exception {
+		openProduct(main, "纯棉T恤");
+		App.pressBack(main);
+		App.waitForScreen(main, SpecialProductsActivity.class);
+		App.pressBack(main);
+		App.waitForScreen(main, VIPStoreActivity.class);
 		ProductDetailsActivity product = openProduct(main, "纯棉T恤");
 		assertTrue(App.texts(product).contains("￥199.00"));
 		assertTrue(App.texts(product).contains("￥99.00"));
@@ -66,6 +71,8 @@ public class ProductTest extends PhoneWithShop {
 
 		Phone.signIn(main, "1001");
 		App.click(product, R.product.addShopBag);
+		// Opened a second time, from the cache: one size placeholder before M and L.
+		assertEquals(3, ((Spinner) product.findViewById(R.product.spinnerSize)).getAdapter().getCount());
 		App.click(product, R.product.styleSure);
 		assertEquals("你还没有选择尺寸", Phone.dialogMessage());
 		choose((Spinner) product.findViewById(R.product.spinnerSize), 2);

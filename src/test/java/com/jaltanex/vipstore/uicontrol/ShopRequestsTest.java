@@ -92,6 +92,7 @@ public class ShopRequestsTest extends PhoneWithShop {
 		assertEquals("2", orders.get(1).getPaidStatus());
 		OrderDetailsModel details = ActivityControl.getOrderDetails(MEMBER, "V20261201");
 		assertEquals("王先生", details.getReceiveName());
+		assertEquals("518057", details.getReceivePost());
 		assertEquals("纯棉T恤", details.getItems().get(0).getGoodsName());
 	}
 
