@@ -583,12 +583,10 @@ public class ProductDetailsActivity extends Activity {
 				if (listSizeID.size() <= 1) {
 					spinnerSize.setClickable(false);
 				}
-				else {
+				else if (!"1q2w3e4r5t".equals(listSizeID.get(0).getSizeID())) {
 					// With more than one size, a placeholder carrying the no-size sentinel goes
 					// first, so the spinner's default selection blocks the confirm button until
-					// the user picks a real size. It goes into a copy, so the cached product's list
-					// keeps only its sizes.
-					listSizeID = new ArrayList<GoodsSizeModel>(listSizeID);
+					// the user picks a real size.
 					listSizeID.add(0, new GoodsSizeModel("1q2w3e4r5t", "--请选择--"));
 				}
 			}

@@ -150,6 +150,9 @@ public class ProductTest extends PhoneWithShop {
 
 		Phone.signIn(main, "1001");
 		App.click(more, R.more.addShopBag);
+		App.click(more, R.more.styleSure);
+		assertEquals("你还没有选择尺寸", Phone.dialogMessage());
+		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
 		choose((Spinner) more.findViewById(R.more.spinnerSize), 1);
 		choose((Spinner) more.findViewById(R.more.spinnerNumber), 1);
 		App.click(more, R.more.styleSure);
