@@ -654,8 +654,8 @@ public class ShopServer {
 	}
 
 	private String loginInfo(String root, String statusCode, String description, String memberId) {
-		return "<" + root + ">\n<statusCode>" + statusCode + "</statusCode>\n<description>" + description
-				+ "</description>\n<memberid>" + memberId + "</memberid>\n</" + root + ">";
+		return "<" + root + "><statusCode>" + statusCode + "</statusCode><description>" + description
+				+ "</description><memberid>" + memberId + "</memberid></" + root + ">";
 	}
 
 	private Member byPhone(String phone) {

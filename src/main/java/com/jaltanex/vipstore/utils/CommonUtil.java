@@ -446,6 +446,7 @@ public class CommonUtil {
 						InputStream is = ConnectionReadStream
 								.getImageStream(imageUrl);
 						Bitmap bimap = BitmapFactory.decodeStream(is);
+						is.close();
 						if (bimap == null) {
 							handler.sendEmptyMessage(0);
 						} else {
@@ -895,7 +896,7 @@ public class CommonUtil {
 
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
-			data = new String(ch, start, length);
+			data += new String(ch, start, length);
 			data = regString(data);
 
 			if ("status".equals(tag)) {

@@ -40,8 +40,6 @@ public class CustomDigitalClock extends DigitalClock {
 		}
 
 		mFormatChangeObserver = new FormatChangeObserver();
-		getContext().getContentResolver().registerContentObserver(
-				Settings.System.CONTENT_URI, true, mFormatChangeObserver);
 
 		setFormat();
 	}
@@ -50,6 +48,8 @@ public class CustomDigitalClock extends DigitalClock {
 	protected void onAttachedToWindow() {
 		mTickerStopped = false;
 		super.onAttachedToWindow();
+		getContext().getContentResolver().registerContentObserver(
+				Settings.System.CONTENT_URI, true, mFormatChangeObserver);
 		mHandler = new Handler();
 
 		/**
@@ -81,7 +81,9 @@ public class CustomDigitalClock extends DigitalClock {
 						setText("0 天 ," + "00:00:00");
 					} else {
 						setText("剩余时间： 00:00:00");
+						deadtimeListener.onTimeEnd();
 					}
+					onDetachedFromWindow();
 				} else {
 					if (hasDay) {
 						setText(CommonUtil.dealTime(c, hasDay));
@@ -103,6 +105,7 @@ public class CustomDigitalClock extends DigitalClock {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		mTickerStopped = true;
+		getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
 	}
 
 	/**

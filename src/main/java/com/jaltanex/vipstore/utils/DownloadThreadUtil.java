@@ -49,6 +49,7 @@ public class DownloadThreadUtil implements Runnable {
 		try {
 			inputStream = ConnectionReadStream.getImageStream(imageUrl);
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			if (bitmap != null) {
 				message.put("bitmap", bitmap);
 				message.put("fileName", whichView);
@@ -64,6 +65,7 @@ public class DownloadThreadUtil implements Runnable {
 			try {
 				inputStream = ConnectionReadStream.getImageStream(imageUrl);
 				bitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 				if (bitmap != null) {
 					message.put("bitmap", bitmap);
 					message.put("fileName", whichView);

@@ -43,16 +43,16 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static LoginAndRegisterModel registerOrLogin(String userName, String password, String email, String method) throws IOException {
+	public synchronized static LoginAndRegisterModel registerOrLogin(String userName, String password, String email, String method) throws IOException {
 		String profixUrl = "";
 		if ("POST".equals(method)) {
-			String str = !"".equals(email) ? new StringBuilder("/reg_mail/").append(URLEncoder.encode(email)).toString() : email;
+			String str = !"".equals(email) ? URLEncoder.encode(email) : email;
 			profixUrl += new StringBuilder("member/commonregistry/reg_name/").append(URLEncoder.encode(userName))
 						.append("/reg_pass/").append(URLEncoder.encode(password)).append("/reg_mail/")
 						.append(str).append("/together/").append("Android_APP").toString();
 		} else if ("GET".equals(method)) {
 			profixUrl += new StringBuilder("member/login/username/").append(URLEncoder.encode(userName))
-						.append("/password/").append(password).toString();
+						.append("/password/").append(URLEncoder.encode(password)).toString();
 		}
 		parser = CommonUtil.getSAXParser();
 		RegisterOrLoginHandler handler = new RegisterOrLoginHandler();
@@ -77,6 +77,10 @@ public class ParseAccountDataBySAX {
 		@Override
 		public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 			tag = localName;
+			data = "";
+			if ("Registry".equals(tag) || "LoginInfo".equals(tag)) {
+				model = new LoginAndRegisterModel();
+			}
 		}
 		@Override
 		public void endElement(String uri, String localName, String qName) throws SAXException {
@@ -85,11 +89,9 @@ public class ParseAccountDataBySAX {
 		}
 		@Override
 		public void characters(char[] ch, int start, int length) throws SAXException {
-			data = new String(ch, start, length);
+			data += new String(ch, start, length);
 			if (tag != null) {
-				if ("Registry".equals(tag) || "LoginInfo".equals(tag)) {
-					model = new LoginAndRegisterModel();
-				} else if (model != null) {
+				if (model != null && !"Registry".equals(tag) && !"LoginInfo".equals(tag)) {
 					CommonUtil.setModelFields(model, tag, String.class, CommonUtil.regString(data));
 				}
 			}
@@ -111,7 +113,7 @@ public class ParseAccountDataBySAX {
 	 * 获取Android最新版本信息 
 	 * @param aUrl
 	 */
-	public static String GetVersions(String aUrl) throws IOException{
+	public synchronized static String GetVersions(String aUrl) throws IOException{
 		parser = CommonUtil.getSAXParser();
 		VersionsInfoHandler handler = new VersionsInfoHandler();
 		try {
@@ -192,7 +194,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static Map<String, String> getUserCenterInfo(String memberID) throws IOException {
+	public synchronized static Map<String, String> getUserCenterInfo(String memberID) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		UserCenterInfoHandler handler = new UserCenterInfoHandler();
 		try {
@@ -250,7 +252,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static List<RegionModel> getRegion(String parentID, String type) throws IOException {
+	public synchronized static List<RegionModel> getRegion(String parentID, String type) throws IOException {
 		String profixUrl = "";
 		if ("province".equals(type)) {
 			profixUrl = "member/getprovince";
@@ -329,7 +331,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static UserInfoModel getUserInfo(String memberID) throws IOException {
+	public synchronized static UserInfoModel getUserInfo(String memberID) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		UserInfoHandler handler = new UserInfoHandler();
 		try {
@@ -460,7 +462,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static List<MyOrderModel> parseMyOrderXML(String profixUrl) throws IOException {
+	public synchronized static List<MyOrderModel> parseMyOrderXML(String profixUrl) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		MyOrderXMLHandler handler = new MyOrderXMLHandler();
 		try {
@@ -548,7 +550,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static OrderDetailsModel getOrderDetails(String memberID, String orderID) throws IOException {
+	public synchronized static OrderDetailsModel getOrderDetails(String memberID, String orderID) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		OrderDetailsHandler handler = new OrderDetailsHandler();
 		try {
@@ -672,7 +674,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static List<SiteModel> parseSiteXML(String profixUrl) throws IOException {
+	public synchronized static List<SiteModel> parseSiteXML(String profixUrl) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		SiteXMLHandler handler = new SiteXMLHandler();
 		try {
@@ -724,7 +726,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static SiteDetailsModel getSiteDetails(String noteID) throws IOException {
+	public synchronized static SiteDetailsModel getSiteDetails(String noteID) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		SiteDetailsHandler handler = new SiteDetailsHandler();
 		try {
@@ -787,7 +789,7 @@ public class ParseAccountDataBySAX {
 	/** 
 	 * 我的购物袋，获得页面顶部信息
 	 */
-	public static OrderInformationModel getOrderInformation(String memberID, String from) throws IOException {
+	public synchronized static OrderInformationModel getOrderInformation(String memberID, String from) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		OrderInformationhandler handler = new OrderInformationhandler();
 		try {
@@ -853,7 +855,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static Map<String, String> sendPhoneNum(String phoneNumber, String findType) throws IOException {
+	public synchronized static Map<String, String> sendPhoneNum(String phoneNumber, String findType) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		FindPasswordHandler handler = new FindPasswordHandler();
 		try {
@@ -873,7 +875,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static Map<String, String> submitCode(String checkCode, String memberID) throws IOException {
+	public synchronized static Map<String, String> submitCode(String checkCode, String memberID) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		FindPasswordHandler handler = new FindPasswordHandler();
 		try {
@@ -895,7 +897,7 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static Map<String, String> passReset(String code, String memberID, String findType, String password) throws IOException {
+	public synchronized static Map<String, String> passReset(String code, String memberID, String findType, String password) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		FindPasswordHandler handler = new FindPasswordHandler();
 		try {
@@ -976,7 +978,7 @@ public class ParseAccountDataBySAX {
 	}
 
 	// 返回错误信息字符串，或优惠券列表
-	public static Object getVoucherList(String memberID, long time) throws IOException {
+	public synchronized static Object getVoucherList(String memberID, long time) throws IOException {
 		String param = "member_id=" + memberID + "&time=" + time;
 		parser = CommonUtil.getSAXParser();
 		VoucherModelHandler handler = new VoucherModelHandler();

@@ -25,7 +25,7 @@ public class ParseShopBagDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static List<CartGoodsModel> parseShopBagXML(String profixUrl)
+	public synchronized static List<CartGoodsModel> parseShopBagXML(String profixUrl)
 			throws IOException {
 		InputStream inStream;
 		parser = CommonUtil.getSAXParser();

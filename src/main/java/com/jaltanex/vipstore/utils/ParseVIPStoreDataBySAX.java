@@ -30,7 +30,7 @@ public class ParseVIPStoreDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static ArrayList<VIPGoodsModel> getVIPGoods(String postfixUrl)
+	public synchronized static ArrayList<VIPGoodsModel> getVIPGoods(String postfixUrl)
 			throws IOException {
 		InputStream inStream;
 		parser = CommonUtil.getSAXParser();
@@ -66,7 +66,7 @@ public class ParseVIPStoreDataBySAX {
 	 *            商品类型ID
 	 * @throws IOException
 	 */
-	public static ArrayList<ImageListModel> getImageList(String categoryID)
+	public synchronized static ArrayList<ImageListModel> getImageList(String categoryID)
 			throws IOException {
 		InputStream inStream;
 		parser = CommonUtil.getSAXParser();
@@ -136,7 +136,7 @@ public class ParseVIPStoreDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	private static List<GoodsListModel> parseGoodListXML(String profixUrl)
+	private synchronized static List<GoodsListModel> parseGoodListXML(String profixUrl)
 			throws IOException {
 		InputStream inStream;
 		parser = CommonUtil.getSAXParser();
@@ -159,7 +159,7 @@ public class ParseVIPStoreDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static GoodsDetailModel getSpecialGoods(String goodsID)
+	public synchronized static GoodsDetailModel getSpecialGoods(String goodsID)
 			throws IOException {
 		parser = CommonUtil.getSAXParser();
 		SpecialGoodsHandler handler = new SpecialGoodsHandler();
@@ -183,7 +183,7 @@ public class ParseVIPStoreDataBySAX {
 	 * @return
 	 * @throws IOException
 	 */
-	public static List<ImageShowModel> getSpecialImageShow(String goodsID)
+	public synchronized static List<ImageShowModel> getSpecialImageShow(String goodsID)
 			throws IOException {
 		parser = CommonUtil.getSAXParser();
 		SpecialImageShowHandler handler = new SpecialImageShowHandler();

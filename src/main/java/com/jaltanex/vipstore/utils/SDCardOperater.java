@@ -67,10 +67,10 @@ public class SDCardOperater {
 	 * @return 0 : 存在同名文件，无需下载	1、创建成功	 -1 创建失败	 2 无足够空间创建文件
 	 */
 	public static int saveVipstore(Context cxt,String name) throws IOException{
-			// -1 is also returned when storage is not mounted, the same as a missing cached
-			// bitmap.
+			// -1 is also returned when storage is not mounted or not writable, the same as a
+			// missing cached bitmap.
 			int saveState = -1 ;
-			if(SDCardOperater.isMounted()){
+			if(SDCardOperater.getSDCardPath() != null){
 				String path = SDCardOperater.getSDCardPath() +"/vipstore";
 				
 				//2.创建目录

@@ -70,6 +70,8 @@ public class ShopRequestsTest extends PhoneWithShop {
 		assertEquals("1", login.getStatusCode());
 		assertEquals(MEMBER, login.getMemberId());
 		assertEquals("2", ActivityControl.register("13800000001", "abc123", "").getStatusCode());
+		assertEquals("6", ActivityControl.register("13900000009", "ab/c12", "").getStatusCode());
+		assertEquals("1", ActivityControl.login("13900000009", "ab/c12").getStatusCode());
 
 		HashMap<String, String> centre = ActivityControl.getUserCenterInfo(MEMBER);
 		assertEquals("小王", centre.get("userName"));
