@@ -121,7 +121,7 @@ public class CheckPassActivity extends Activity{
 			
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							GroupControl.jumpInActivity(CheckPassActivity.this, "registervipstoreActivity", new Intent(CheckPassActivity.this, RegisterVipStoreActivity.class));									
+							back(from);
 						}
 					})
 					.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -148,6 +148,7 @@ public class CheckPassActivity extends Activity{
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case -1:
+				dialog.dismiss();
 				CommonUtil.commonDialog(getParent(), null, null, null, null);
 				break;
 			case 1:

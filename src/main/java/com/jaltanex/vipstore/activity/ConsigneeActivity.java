@@ -483,72 +483,98 @@ public class ConsigneeActivity extends Activity{
 				areaSpinner.setEnabled(true);
 			
 				// arg2 is the spinner position. It indexes regionModel because that same list
-				// backs provinceAdapter.
-				String region_id = regionModel.get(arg2).getRegionID();
-				try {
-					regionModel1 = ActivityControl.getRegion(region_id, "city");
-				} catch (IOException e) {
-					try {
-						regionModel1 = ActivityControl.getRegion(region_id, "city");
-					} catch (IOException e1) {
-						CommonUtil.printException(e1);
-					}
-				}
-				provinceString = provinceSpinner.getSelectedItem().toString();
-				if(regionModel1 != null && regionModel1.size() > 0){
-					cityAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, regionModel1);
-					citySpinner.setAdapter(cityAdapter);
-				}else{
-					cityAdapter.clear();
-					areaAdapter.clear();
-					citySpinner.setEnabled(false);
-					areaSpinner.setEnabled(false);
-				}
-				
-				// A new city listener is installed on every province selection, and a new area
-				// listener on every city selection. Each one therefore reads the lists loaded for
-				// the current parent.
-				citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-					
-					public void onItemSelected(AdapterView<?> arg0,
-							View arg1, int arg2, long arg3) {
-						String region_id = regionModel1.get(arg2).getRegionID();
-						cityString = citySpinner.getSelectedItem().toString();
+				// backs provinceAdapter. The cities load on a worker thread and show on the UI
+				// thread; a failed load leaves no list, so the last province's cities do not stay.
+				final String region_id = regionModel.get(arg2).getRegionID();
+				new Thread(new Runnable() {
+					public void run() {
+						regionModel1 = null;
 						try {
-							regionModel2 = ActivityControl.getRegion(region_id, "area");
+							regionModel1 = ActivityControl.getRegion(region_id, "city");
 						} catch (IOException e) {
 							try {
-								regionModel2 = ActivityControl.getRegion(region_id, "area");
+								regionModel1 = ActivityControl.getRegion(region_id, "city");
 							} catch (IOException e1) {
 								CommonUtil.printException(e1);
 							}
 						}
-						if(regionModel2 != null && regionModel2.size() > 0){
-							commit.setClickable(true);
-							areaAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, regionModel2);
-							areaSpinner.setAdapter(areaAdapter);
-						}else{
-							areaAdapter.clear();
-							areaSpinner.setEnabled(false);
-						}
-						areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-							
-							public void onItemSelected(AdapterView<?> arg0,
-									View arg1, int arg2, long arg3) {
-								area_id = regionModel2.get(arg2).getRegionID();
-								areaString = areaSpinner.getSelectedItem().toString();
-							}
-							
-							public void onNothingSelected(AdapterView<?> arg0) {
-								areaString = "";
+						runOnUiThread(new Runnable() {
+							public void run() {
+								provinceString = provinceSpinner.getSelectedItem().toString();
+								if(regionModel1 != null && regionModel1.size() > 0){
+									cityAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, regionModel1);
+									citySpinner.setAdapter(cityAdapter);
+								}else{
+									if(cityAdapter != null){
+										cityAdapter.clear();
+									}
+									if(areaAdapter != null){
+										areaAdapter.clear();
+									}
+									citySpinner.setEnabled(false);
+									areaSpinner.setEnabled(false);
+								}
+								
+								// A new city listener is installed on every province selection, and a new area
+								// listener on every city selection. Each one therefore reads the lists loaded for
+								// the current parent.
+								citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+									
+									public void onItemSelected(AdapterView<?> arg0,
+											View arg1, int arg2, long arg3) {
+										final String region_id = regionModel1.get(arg2).getRegionID();
+										cityString = citySpinner.getSelectedItem().toString();
+										// The areas load the same way as the cities.
+										new Thread(new Runnable() {
+											public void run() {
+												regionModel2 = null;
+												try {
+													regionModel2 = ActivityControl.getRegion(region_id, "area");
+												} catch (IOException e) {
+													try {
+														regionModel2 = ActivityControl.getRegion(region_id, "area");
+													} catch (IOException e1) {
+														CommonUtil.printException(e1);
+													}
+												}
+												runOnUiThread(new Runnable() {
+													public void run() {
+														if(regionModel2 != null && regionModel2.size() > 0){
+															commit.setClickable(true);
+															areaAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, regionModel2);
+															areaSpinner.setAdapter(areaAdapter);
+														}else{
+															if(areaAdapter != null){
+																areaAdapter.clear();
+															}
+															areaSpinner.setEnabled(false);
+														}
+														areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+															
+															public void onItemSelected(AdapterView<?> arg0,
+																	View arg1, int arg2, long arg3) {
+																area_id = regionModel2.get(arg2).getRegionID();
+																areaString = areaSpinner.getSelectedItem().toString();
+															}
+															
+															public void onNothingSelected(AdapterView<?> arg0) {
+																areaString = "";
+															}
+														});
+													}
+												});
+											}
+										}).start();
+									}
+									
+									public void onNothingSelected(AdapterView<?> arg0) {
+										cityString = "";
+									}
+								});
 							}
 						});
 					}
-					
-					public void onNothingSelected(AdapterView<?> arg0) {
-						cityString = "";
-					}
-				});
+				}).start();
 			}
 			
 			public void onNothingSelected(AdapterView<?> arg0) {

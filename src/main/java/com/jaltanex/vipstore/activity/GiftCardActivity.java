@@ -153,12 +153,13 @@ public class GiftCardActivity extends Activity {
 					// password.
 					param = ActivityControl.activeGiftCard(memberID, number,
 							password, System.currentTimeMillis());
-					m.obj = param.get("message");
-					// A reply is posted only when param is non-null.
+					// No result is posted as -1, which shows the general failure text.
+					m.what = -1;
 					if (param != null) {
 						m.what = 1;
-						handler.sendMessage(m);
+						m.obj = param.get("message");
 					}
+					handler.sendMessage(m);
 				} catch (IOException e) {
 					m.what = -1;
 					m.obj = "请求超时，请重试！";

@@ -322,9 +322,12 @@ public class GiftVouchersActivity extends Activity {
 						m.obj = (String) param.get("Message");
 						m.what=2;
 						handler.sendMessage(m);
+					} else {
+						handler.sendEmptyMessage(-1);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendMessage(handler.obtainMessage(-1, "请求超时，请重试！"));
 				}
 			}
 		}).start();
@@ -355,6 +358,8 @@ public class GiftVouchersActivity extends Activity {
 								m.arg1=Integer.valueOf((String)param.get("status"));
 							}
 							handler.sendMessage(m);
+						} else {
+							handler.sendEmptyMessage(-1);
 						}
 					} catch (IOException e) {
 						m.what=-1;

@@ -65,6 +65,10 @@ public class MyOrderActivity extends Activity {
 				progressBar.setVisibility(View.GONE);
 				getData();
 				break;
+			case -1:
+				progressBar.setVisibility(View.GONE);
+				CommonUtil.commonDialog(getParent(), null, "读取数据失败，请检查网络", null, null);
+				break;
 			}
 		}
 	};
@@ -113,6 +117,7 @@ public class MyOrderActivity extends Activity {
 							handler.sendEmptyMessage(2);
 						} catch (IOException e) {
 							CommonUtil.printException(e);
+							handler.sendEmptyMessage(-1);
 						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();

@@ -26,6 +26,7 @@ import com.jaltanex.vipstore.utils.SharePreferenceUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class OrderInformationActivity extends Activity{
 
@@ -79,9 +80,8 @@ public class OrderInformationActivity extends Activity{
 			// 已支付订单尚需支付
 			double amount = Double.parseDouble(totalPrice) -
 					Double.parseDouble(completePrice);
-			// The "0" is appended to the text of the double, so 12.5 shows as "12.50". A negative
-			// remainder is shown as 0.
-			amounts.setText((amount > 0 ? amount : 0)+"0");
+			// Shown with two decimals, so 12.5 shows as "12.50". A negative remainder is shown as 0.
+			amounts.setText(String.format(Locale.US, "%.2f", amount > 0 ? amount : 0));
 			dealCheckBox();
 			super.handleMessage(msg);
 		}
@@ -280,8 +280,8 @@ public class OrderInformationActivity extends Activity{
 			sumPrice.setText(totalPrice);
 			// completePrice keeps the last computed deduction, which is "0.00" on first load.
 			completePay.setText(completePrice);
-			amounts.setText((Double.parseDouble(totalPrice) -
-				Double.parseDouble(completePrice))+"0");
+			amounts.setText(String.format(Locale.US, "%.2f", Double.parseDouble(totalPrice) -
+				Double.parseDouble(completePrice)));
 		
 
 			voucherID = model.getCouponId();
@@ -308,7 +308,7 @@ public class OrderInformationActivity extends Activity{
 							boolean isChecked) {
 												
 						// 使用、取消礼金券
-						if (!voucherID.equals("00000")) {
+						if (!voucherID.equals("00000") && isChecked != voucherIsUsed) {
 							changeVoucher(isChecked);
 						}
 						
@@ -331,32 +331,38 @@ public class OrderInformationActivity extends Activity{
 		dealPayID();
 	}
 	
-	private void changeVoucher(boolean isChecked){
+	private void changeVoucher(final boolean isChecked){
 		dialog = CommonUtil.commonProgressDialog(this.getParent(), null,
 				null, false);
 		dialog.show();
 		
-	    try {
-			if(isChecked){
-				// A from value of "vipstore" is sent as "V"; anything else, including the empty
-				// default, is sent as "H".
-				HashMap<String,String> p = ActivityControl.saveVoucher(voucherID,totalPrice, memberID,from.equals("vipstore") ? "V" : "H");
-				voucherIsUsed = true;
-				if(p != null){
-    				voucherHandler.sendEmptyMessage(1);
-    			}
-			}else{
-				HashMap<String,String> p = ActivityControl.cancelVoucher(memberID);
-				// voucherIsUsed follows the checkbox at once; voucherHandler sets it again only
-				// after a non-null server reply.
-				voucherIsUsed = false;
-    			if(p != null){
-    				voucherHandler.sendEmptyMessage(2);
-    			}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+			    try {
+					if(isChecked){
+						// A from value of "vipstore" is sent as "V"; anything else, including the empty
+						// default, is sent as "H".
+						HashMap<String,String> p = ActivityControl.saveVoucher(voucherID,totalPrice, memberID,from.equals("vipstore") ? "V" : "H");
+						if(p != null){
+		    				voucherHandler.sendEmptyMessage(1);
+		    				return;
+		    			}
+					}else{
+						HashMap<String,String> p = ActivityControl.cancelVoucher(memberID);
+						// voucherIsUsed follows the server: voucherHandler sets it only after a
+						// non-null server reply.
+		    			if(p != null){
+		    				voucherHandler.sendEmptyMessage(2);
+		    				return;
+		    			}
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			    voucherHandler.sendEmptyMessage(-1);
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		}).start();
 	}
 	
 	private void dealPayID(){
@@ -594,6 +600,12 @@ private Handler voucherHandler = new Handler(){
 			CommonUtil.printOut("礼金券取消成功！");
 			voucherIsUsed = false;
 			handler.sendEmptyMessage(0);
+		break;
+		
+		case -1:
+			// The server kept its voucher: the box goes back to it, and so does the deduction.
+			giftVouchers.setChecked(voucherIsUsed);
+			CommonUtil.commonDialog(getParent(), null, null, null, null);
 		break;
 		
 		default:

@@ -98,17 +98,23 @@ public class PressentVerificationActivity extends Activity {
 					if (!getCode.equals("") && getCode != null) {
 						// The incoming extra is read as "memberID". The outgoing one at 643 is
 						// named "meberID".
-						String meberID = getIntent().getStringExtra("memberID");
+						final String meberID = getIntent().getStringExtra("memberID");
+						final String code = getCode;
 						dialog.show();
 						
-						// The request runs on the click thread, not a worker. The result still
-						// goes through the handler, which dismisses the progress dialog.
-						try {
-							param = ActivityControl.submitCode(getCode,meberID);
-							handler.sendEmptyMessage(1);
-						} catch (IOException e) {
-							handler.sendEmptyMessage(-1);
-						}
+						// The request runs on a worker thread. The result goes through the
+						// handler, which dismisses the progress dialog.
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								try {
+									param = ActivityControl.submitCode(code,meberID);
+									handler.sendEmptyMessage(1);
+								} catch (IOException e) {
+									handler.sendEmptyMessage(-1);
+								}
+							}
+						}).start();
 					} else {
 						CommonUtil.commonDialog(PressentVerificationActivity.this.getParent(), "提示", "请输入验证码！", "确定", null);
 					}

@@ -193,12 +193,13 @@ public class ProductDetailsActivity extends Activity {
 		goodsId = intent.getStringExtra("goodsId");
 		beforePage = intent.getStringExtra("beforePage");
 		setTitleData();
+		// The buttons are off and hidden on the UI thread until the load below shows them.
+		click(false);
+		addShopBag.setVisibility(View.GONE);
+		moreDetails.setVisibility(View.GONE);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				click(false);
-				addShopBag.setVisibility(View.GONE);
-				moreDetails.setVisibility(View.GONE);
 				// The inner IOException handler retries the cache lookup and fetch once; a second
 				// IOException escapes to the outer catch and is only logged, so the page stays
 				// without data and its buttons stay disabled.
@@ -673,7 +674,7 @@ public class ProductDetailsActivity extends Activity {
 		}
 		else if (beforePage.equals("SpecialProductsActivity")) {
 			Intent intentSetBack = new Intent(this, SpecialProductsActivity.class);
-			GroupControl.setJumpParam(this, "favoriteActivity", intentSetBack);
+			GroupControl.setJumpParam(this, "specialProductActivity", intentSetBack);
 		}
 		else if (beforePage.equals("ShopBagActivity")) {
 			Intent intentSetBack = new Intent(this, ShopBagActivity.class);

@@ -107,8 +107,8 @@ public class SendMessageActivity extends Activity
 	}
 
 	/**
-	 * The request runs on the thread of the click itself. The outcome is still routed through the
-	 * handler, so the dialog is dismissed before dealReturn runs.
+	 * The request runs on a worker thread. The outcome is routed through the handler, so the
+	 * dialog is dismissed before dealReturn runs.
 	 */
 	private void sendNetParam()
 	{
@@ -120,14 +120,21 @@ public class SendMessageActivity extends Activity
 		} else
 		{
 			dialog.show();
-			try
+			new Thread(new Runnable()
 			{
-				param = ActivityControl.sendPhoneNum(phoneNumber);
-				handler.sendEmptyMessage(1);
-			} catch (IOException e)
-			{
-				handler.sendEmptyMessage(-1);
-			}
+				@Override
+				public void run()
+				{
+					try
+					{
+						param = ActivityControl.sendPhoneNum(phoneNumber);
+						handler.sendEmptyMessage(1);
+					} catch (IOException e)
+					{
+						handler.sendEmptyMessage(-1);
+					}
+				}
+			}).start();
 		}
 	}
 

@@ -142,15 +142,16 @@ public class UseActivity extends Activity {
 								+ " postscriptString: " + postscriptString);
 						// Non-empty fields are joined with "||". On a first save, giver "A",
 						// recipient "B" and postscript "C" give "A||B||C".
+						orderPostscript = "";
 						if (!"".equals(giverString)) {
 							orderPostscript = giverString;
 						}
 						if (!"".equals(recipientString)) {
-							orderPostscript = orderPostscript + "||"
+							orderPostscript = orderPostscript + ("".equals(orderPostscript) ? "" : "||")
 									+ recipientString;
 						}
 						if (!"".equals(postscriptString)) {
-							orderPostscript = orderPostscript + "||"
+							orderPostscript = orderPostscript + ("".equals(orderPostscript) ? "" : "||")
 									+ postscriptString;
 						}
 						break;

@@ -2,6 +2,7 @@ package com.jaltanex.vipstore.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,9 +58,14 @@ public class VIPStoreActivity extends Activity
 			VMRuntime.getRuntime().setTargetHeapUtilization(0.75f);
 			setContentView(R.layout.vip_store);
 			// CheckDeviceId must run first: on first launch it seeds "Versions", which
-			// CheckVersions then compares against.
-			CheckDeviceId();
-			CheckVersions();
+			// CheckVersions then compares against. Both call the server, so they run off the UI
+			// thread.
+			new Thread(new Runnable() {
+				public void run() {
+					CheckDeviceId();
+					CheckVersions();
+				}
+			}).start();
 			vipstoreList = (ListView) findViewById(R.vipStore.productCategoryList);
 			progressBar = (ProgressBar) findViewById(R.vipStore.progressBar);
 			readError = (TextView) findViewById(R.vipStore.readError);
@@ -125,7 +131,7 @@ public class VIPStoreActivity extends Activity
 		{
 	    		TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);  
 		 	 	String sId = tm.getDeviceId();
-		 	 	Log.v("deviceid",sId);
+		 	 	Log.v("deviceid",String.valueOf(sId));
 				ActivityControl.UpdateImei(sId);
 				
 				SharedPreferences.Editor  Editdata = getSharedPreferences("DeviceIdData", 0).edit();	
@@ -142,14 +148,18 @@ public class VIPStoreActivity extends Activity
     	//检查版本号
     	SharedPreferences pre = getSharedPreferences("DeviceIdData", 0); 
         String Versions =  pre.getString("Versions", null);
-        String sUrlVer = ActivityControl.GetVersions(sVersions);	
+        final String sUrlVer = ActivityControl.GetVersions(sVersions);	
 
         // A null server answer skips the prompt. Any difference, not only a newer version, shows
         // the dialog.
         if (sUrlVer != null)
         if (sUrlVer.compareTo(Versions) != 0)
         {
-        	dialog(sUrlVer);
+        	runOnUiThread(new Runnable() {
+        		public void run() {
+        			dialog(sUrlVer);
+        		}
+        	});
         }
     }
     private void openUrl(String url) {
@@ -161,7 +171,13 @@ public class VIPStoreActivity extends Activity
 		intent.setData(content_url);
 		//设置ComponentName参数1:packagename参数2:Activity 路径
 		intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-		startActivity(intent);		
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No stock browser: any app that views the address opens it.
+			intent.setComponent(null);
+			startActivity(intent);
+		}
 	}
 		
 	/**

@@ -281,6 +281,14 @@ public class AccountTest extends PhoneWithShop {
 		App.type(check, R.checkPass.check, "000000");
 		App.click(check, R.checkPass.sure);
 		Phone.waitFor(() -> "验证失败".equals(dialogTitle()));
+		App.click(check, R.checkPass.close);
+		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		UserInformationActivity left = App.waitForScreen(main, UserInformationActivity.class);
+		Phone.waitFor(() -> App.texts(left).contains("00-00"));
+		App.click(left, R.userInformation.isValidate);
+		Phone.waitFor(() -> "验证码已发送到13900000003".equals(Phone.dialogMessage()));
+		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		check = App.waitForScreen(main, CheckPassActivity.class);
 		App.type(check, R.checkPass.check, shop.lastTextTo("13900000003"));
 		App.click(check, R.checkPass.sure);
 		Phone.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
@@ -335,6 +343,14 @@ public class AccountTest extends PhoneWithShop {
 		OrderDetailsActivity details = App.waitForScreen(main, OrderDetailsActivity.class);
 		Phone.waitFor(() -> App.texts(details).contains("H20261203"));
 		assertTrue(String.join(" ", App.texts(details)).contains("真皮手袋"));
+
+		// Without the server the list says so and stops spinning.
+		Phone.settle();
+		shop.stop();
+		App.click(details, R.orderDetails.cancel);
+		MyOrderActivity offline = App.waitForScreen(main, MyOrderActivity.class);
+		Phone.waitFor(() -> "读取数据失败，请检查网络".equals(Phone.dialogMessage()));
+		assertEquals(View.GONE, offline.findViewById(R.myOrder.progressBar).getVisibility());
 	}
 
 	private String lastOrderStatus() {

@@ -334,5 +334,16 @@ public class CheckoutTest extends PhoneWithShop {
 		OrderInformationActivity lux = settle(main, bag, "¥1299.00");
 		assertFalse(((android.widget.CheckBox) lux.findViewById(R.orderInformation.giftVouchers)).isChecked());
 		assertEquals("0.00", ((android.widget.TextView) lux.findViewById(R.orderInformation.giftVouchersPrice)).getText().toString());
+
+		// Taking the voucher off fails without the server: the box and the deduction stay.
+		App.click(lux, R.orderInformation.returnbut);
+		ShopBagActivity again = App.waitForScreen(main, ShopBagActivity.class);
+		Phone.waitFor(() -> ((ListView) again.findViewById(R.shopBag.shopBagList)).getAdapter() != null);
+		OrderInformationActivity vs = settle(main, again, "¥99.00");
+		shop.stop();
+		((CheckBox) vs.findViewById(R.orderInformation.giftVouchers)).setChecked(false);
+		Phone.waitFor(() -> "提交失败，请重试！".equals(Phone.dialogMessage()));
+		assertTrue(((CheckBox) vs.findViewById(R.orderInformation.giftVouchers)).isChecked());
+		assertTrue(App.texts(vs).contains("79.00"));
 	}
 }

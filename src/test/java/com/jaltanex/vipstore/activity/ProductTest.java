@@ -60,6 +60,7 @@ public class ProductTest extends PhoneWithShop {
 		openProduct(main, "纯棉T恤");
 		App.pressBack(main);
 		App.waitForScreen(main, SpecialProductsActivity.class);
+		assertEquals("specialProductActivity", ((android.app.ActivityGroup) main.getCurrentActivity()).getLocalActivityManager().getCurrentId());
 		App.pressBack(main);
 		App.waitForScreen(main, VIPStoreActivity.class);
 		ProductDetailsActivity product = openProduct(main, "纯棉T恤");
