@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltanex.vipstore.activity.GiftVouchersActivity;
@@ -84,9 +85,12 @@ public class GiftVouchersAdapter extends BaseAdapter {
 						.findViewById(R.giftVouchers.checkBox);
 				checkBox.setChecked(true);
 				iClick.setPosition(position);
+				// a redrawn row shows the user's choice, not the voucher preselected at first
+				selectVoucherID = lists.get(position).getCid();
+				voucherIsUsed = true;
 				// uncheck the previously selected row, if it is still visible
 				if (temp != position) {
-					View oldview = parent.getChildAt(temp);
+					View oldview = parent.getChildAt(temp - ((ListView) parent).getFirstVisiblePosition());
 					if (oldview != null) {
 						CheckBox cb = (CheckBox) oldview
 								.findViewById(R.giftVouchers.checkBox);

@@ -163,6 +163,9 @@ public class MyorderAdapter extends BaseAdapter {
 	
 	
 	private void checkStatus(TextView checkStatus,int position){
+		// a state that no branch below names shows nothing, not the previous row's state
+		checkStatusString="";
+		statusString="";
 		String paidStatus=models.get(position).getPaidStatus();
 		String payName=models.get(position).getPayName();
 		if("-1".equals(models.get(position).getStatus())){
@@ -229,6 +232,8 @@ public class MyorderAdapter extends BaseAdapter {
 			waitDialog.dismiss();
 			switch (msg.what) {
 			case 1:
+				// the reloaded list replaces the old one here, on the UI thread
+				models = (List<MyOrderModel>) msg.obj;
 				notifyDataSetChanged();
 				break;
 			case -1:
@@ -249,17 +254,16 @@ public class MyorderAdapter extends BaseAdapter {
 					dialog.dismiss();
 					waitDialog.show();
 					models.clear();
+					notifyDataSetChanged();
 					new Thread(new Runnable() {
 					@Override
 					public void run() {
 						// reload the order list, retrying once on failure
 						try {
-							models = ActivityControl.getMyOrder(memberID);
-							refreshHandler.sendEmptyMessage(1);
+							refreshHandler.sendMessage(refreshHandler.obtainMessage(1, ActivityControl.getMyOrder(memberID)));
 						} catch (IOException e) {
 							try {
-								models = ActivityControl.getMyOrder(memberID);
-								refreshHandler.sendEmptyMessage(1);
+								refreshHandler.sendMessage(refreshHandler.obtainMessage(1, ActivityControl.getMyOrder(memberID)));
 							} catch (IOException e1) {
 								refreshHandler.sendEmptyMessage(-1);
 							}

@@ -32,6 +32,7 @@ import com.jaltanex.vipstore.utils.SharePreferenceUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class ShopBagAdapter extends BaseAdapter {
 	private Context context;
@@ -171,7 +172,7 @@ public class ShopBagAdapter extends BaseAdapter {
 			// Item rows always have a subtotal button somewhere after them, so a valid item index
 			// is at most size - 2.
 			if (models.size() >= position + 2) {
-				models.remove(position);
+				thisModels.remove(models.remove(position));
 			}
 			if ("vs".equals(from)) {
 				
@@ -187,6 +188,9 @@ public class ShopBagAdapter extends BaseAdapter {
 					// With no vs items left, the vs subtotal button is the only vs-group row, and
 					// it sits at index 0.
 					models.remove(0);
+				} else {
+					// The group's subtotal is worked out again without the expired item.
+					dealListData(false);
 				}
 				
 			} else if ("hk".equals(from)) {
@@ -203,6 +207,8 @@ public class ShopBagAdapter extends BaseAdapter {
 					// The hk subtotal button is always the last row, so it is dropped once no hk
 					// items remain.
 					models.remove(models.size() - 1);
+				} else {
+					dealListData(false);
 				}
 				
 			}
@@ -258,6 +264,40 @@ public class ShopBagAdapter extends BaseAdapter {
 		};
 	};
 	/**
+	 * Fetches the bag on a worker thread, one retry included, and rebuilds the list on the UI
+	 * thread. When both attempts fail, the list is rebuilt from the local data, which no longer
+	 * holds the deleted item.
+	 */
+	private void reloadListData() {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				ArrayList<CartGoodsModel> loaded = null;
+				try {
+					loaded = ActivityControl.getShopBag(memberID);
+				} catch (IOException e1) {
+					try {
+						loaded = ActivityControl.getShopBag(memberID);
+					} catch (IOException e) {
+						CommonUtil.printException(e);
+					}
+				}
+				final ArrayList<CartGoodsModel> fresh = loaded;
+				deleteHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (fresh != null) {
+							thisModels = fresh;
+						}
+						dealListData(false);
+						notifyDataSetChanged();
+					}
+				});
+			}
+		}).start();
+	}
+
+	/**
 	 * param is filled by the worker thread before the message is sent. StatusCode "0" means the
 	 * item was not in the cart, and "1" means it was deleted.
 	 */
@@ -281,7 +321,7 @@ public class ShopBagAdapter extends BaseAdapter {
 					if ("1".equals(param.get("StatusCode"))) {
 						// position is the row index captured when the view was drawn, so it is
 						// only correct while the list has not changed since then.
-						models.remove(position);
+						thisModels.remove(models.remove(position));
 						if ("vs".equals(from)) {
 							vsModels = null;
 							vsModels = new ArrayList<CartGoodsModel>();
@@ -296,7 +336,7 @@ public class ShopBagAdapter extends BaseAdapter {
 							} else {
 								// Items of this source remain, so the list is reloaded from the
 								// server to bring subtotals and order back in line.
-								dealListData(true);
+								reloadListData();
 							}
 							
 						} else if ("hk".equals(from)) {
@@ -312,7 +352,7 @@ public class ShopBagAdapter extends BaseAdapter {
 							if(hkModels.size() == 0) {
 								models.remove(models.size() - 1);
 							} else {
-								dealListData(true);
+								reloadListData();
 							}
 							
 						}
@@ -604,8 +644,8 @@ public class ShopBagAdapter extends BaseAdapter {
 			// The tag holds the group name ("vipstore" or "lux4u") that the settlement button
 			// reads back through getCome.
 			compute.setTag(models.get(position).getCome().toString());
-			// A trailing 0 is appended to the price text, so a subtotal of 12.5 shows as ¥12.50.
-			compute.setText("¥"+models.get(position).getPrice()+"0");
+			// Shown with two decimals, so a subtotal of 12.5 shows as ¥12.50.
+			compute.setText("¥"+String.format(Locale.US, "%.2f", models.get(position).getPrice()));
 			
 			settlement.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -96,6 +96,9 @@ public class SpecialProductsGridAdapter extends BaseAdapter {
 		// A recycled cell may still show the previous item's image, so the spinner and placeholder
 		// are reset before choosing the image source.
 		holder.gridProgressbar.setVisibility(View.VISIBLE);
+		// The cell remembers whose image it waits for, so a late download of a recycled cell's
+		// previous item is not drawn into it.
+		holder.gridImage.setTag(fileName);
 		holder.gridImage.setImageBitmap(BitmapFactory.decodeResource(context
 				.getResources(), R.drawable.productlist_imageshow_background));
 		holder.gridImage.setOnClickListener(new OnClickListener() {
@@ -155,18 +158,26 @@ public class SpecialProductsGridAdapter extends BaseAdapter {
 					ProgressBar bar = (ProgressBar) param.get("bar");
 					String str = (String) param.get("fileName");
 					Bitmap bitmap = (Bitmap) param.get("bitmap");
-					bar.setVisibility(View.GONE);
+					boolean current = str.equals(view.getTag());
+					if (current) {
+						bar.setVisibility(View.GONE);
+					}
 					if (bitmap != null) {
 						try {
 							// The image is scaled, written to the cache under fileName, then read
-							// back from the cache file for display. An IOException from the write
-							// leaves the placeholder.
+							// back from the cache file for display. When the write fails, the
+							// scaled image is shown as it is.
 							byte[] data = ConvertUtil.bitmapToByte(createBitmap(bitmap));
 							CacheManage.writeCacheFile(context, str, data);
-							refreshBitmap(null, view, CacheManage
-									.getImageCacheFile(str));
+							if (current) {
+								refreshBitmap(null, view, CacheManage
+										.getImageCacheFile(str));
+							}
 						} catch (IOException e) {
 							CommonUtil.printException(e);
+							if (current) {
+								refreshBitmap(null, view, createBitmap(bitmap));
+							}
 						}
 					}
 

@@ -302,8 +302,8 @@ public class UserInformationAdapter extends BaseAdapter {
 	}
 
 	private void dealDeleteAddr(final int position) {
-		// The row is removed only when the user confirms the dialog showing "description". No
-		// status in param is checked. A null param shows nothing.
+		// The row is removed when the user confirms the dialog showing "description", and only
+		// if the server deleted it (statusCode "1"). A null param shows nothing.
 		if (param != null) {
 			new AlertDialog.Builder(context)
 					.setTitle("提示")
@@ -314,8 +314,10 @@ public class UserInformationAdapter extends BaseAdapter {
 								int which) {
 							// Removes by the position captured at bind time, then redraws the
 							// list.
-							addressList.remove(position);
-							notifyDataSetChanged();
+							if ("1".equals(param.get("statusCode"))) {
+								addressList.remove(position);
+								notifyDataSetChanged();
+							}
 						}
 					}).create().show();
 		}

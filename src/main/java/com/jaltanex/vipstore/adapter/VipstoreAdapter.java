@@ -97,6 +97,10 @@ public class VipstoreAdapter extends BaseAdapter {
 		holder.vipstorePicture.setImageBitmap(BitmapFactory.decodeResource(
 				context.getResources(), R.drawable.goods_background));
 		holder.vipstorePicture.setVisibility(View.VISIBLE);
+		// Each image view remembers whose picture it waits for, so a late download for the row
+		// that a recycled view showed before is not drawn into it.
+		holder.vipstorePicture.setTag(fileName);
+		holder.vipstoreIcon.setTag("Icon" + fileName);
 		holder.categoryID.setText(list.get(position).getCategoryID());
 		holder.vipstoreTitle.setText(list.get(position).getTitle());
 		holder.clock.setEndTime(
@@ -164,19 +168,26 @@ public class VipstoreAdapter extends BaseAdapter {
 
 			@Override
 			public void handleMessage(Message msg) {
-				bar.setVisibility(View.GONE);
+				boolean current = fileName.equals(view.getTag());
+				if (current) {
+					bar.setVisibility(View.GONE);
+				}
 				if (msg != null) {
 					Bitmap map = (Bitmap) msg.obj;
 					if (map != null) {
 						try {
 							CacheManage.writeCacheFile(context, fileName,
 									ConvertUtil.bitmapToByte(map));
-							refreshBitmap(null, view,
-									CacheManage.getImageCacheFile(fileName));
+							if (current) {
+								refreshBitmap(null, view,
+										CacheManage.getImageCacheFile(fileName));
+							}
 						} catch (IOException e) {
 							CommonUtil.printException(e);
 						}
-						refreshBitmap(null, view, map);
+						if (current) {
+							refreshBitmap(null, view, map);
+						}
 					}
 				}
 			}
@@ -189,6 +200,7 @@ public class VipstoreAdapter extends BaseAdapter {
 							.getImageStream(imageUrl);
 					Bitmap bitmap = BitmapFactory
 							.decodeStream(stream);
+					stream.close();
 					if (bitmap == null) {
 						handler.sendEmptyMessage(-1);
 					}

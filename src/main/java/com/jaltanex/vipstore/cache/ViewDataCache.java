@@ -47,7 +47,8 @@ public class ViewDataCache {
 	 */
 	public static void setGoodsList(final String id,final ArrayList<GoodsListModel> list) {
 		if (whichMap.get("goodsList") == null) {
-			map=setListData(id, list, map);
+			// a map of its own, not the one the picture lists may already use
+			map=setListData(id, list, null);
 		}else {
 			map = whichMap.get("goodsList");
 			map=setListData(id, list, map);
@@ -63,7 +64,7 @@ public class ViewDataCache {
 	 */
 	public static void setImageList(String id, ArrayList<ImageListModel> list) {		
 		if (whichMap.get("ImageList") == null) {
-			map=setListData(id, list, map);
+			map=setListData(id, list, null);
 		}else {
 			map = whichMap.get("ImageList");
 			map=setListData(id, list, map);
@@ -110,6 +111,7 @@ public class ViewDataCache {
 			goodsDetailMap.put(id, model);
 		}else {
 			goodsDetailModel=model;
+			goodsDetailMap.put(id, model);
 		}
 	}
 

@@ -28,7 +28,7 @@ public class DBOperater {
 	public Cursor getVIPStoreImage(String imageID) {
 		db = helper.getReadableDatabase();
 		Cursor cursor = db.query("tb_vipstoreimage", new String[] {
-				"image_id", "image_data" }, null, null, null,
+				"image_id", "image_data" }, "image_id = ?", new String[] { imageID }, null,
 				null, null);
 		return cursor;
 	}

@@ -46,6 +46,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		sql = "CREATE TABLE tb_payinfo(_id INTEGER PRIMARY KEY AUTOINCREMENT, "
 				+ "orderId VARCHAR(30), info BLOB, putInTime VARCHAR(60))";
 		db.execSQL(sql);
+		//特卖图片
+		sql = "CREATE TABLE tb_vipstoreimage(_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+				+ "image_id VARCHAR(30), image_data BLOB)";
+		db.execSQL(sql);
 	}
 
 	@Override

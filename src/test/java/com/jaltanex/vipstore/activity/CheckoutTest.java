@@ -327,6 +327,20 @@ public class CheckoutTest extends PhoneWithShop {
 		assertTrue(((android.widget.CheckBox) order.findViewById(R.orderInformation.giftVouchers)).isChecked());
 		assertTrue(App.texts(order).contains("20.00"));
 
+		// Another voucher picked over the one in use stays picked when the list is drawn again.
+		App.click(order, R.orderInformation.giftVouchersNext);
+		GiftVouchersActivity inUse = App.waitForScreen(main, GiftVouchersActivity.class);
+		ListView rows = (ListView) inUse.findViewById(R.giftVouchers.listView);
+		Phone.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		App.texts(inUse);
+		rows.getChildAt(0).performClick();
+		((android.widget.BaseAdapter) rows.getAdapter()).notifyDataSetChanged();
+		App.texts(inUse);
+		App.click(inUse, R.giftVouchers.save);
+		assertEquals("当前订单不能使用该礼金券!", Phone.dialogMessage());
+		App.click(inUse, R.giftVouchers.back);
+		order = reloaded(main);
+
 		// The 佳品网 voucher does not count on the lux4u group's confirmation.
 		App.click(order, R.orderInformation.returnbut);
 		ShopBagActivity bag = App.waitForScreen(main, ShopBagActivity.class);

@@ -56,6 +56,17 @@ public class CacheManageTest {
 		assertTrue(CacheManage.exists("new"));
 	}
 
+	@Test
+	public void goodsAndPictureListsAreKeptApart() {
+		ViewDataCache.destoryAll();
+		java.util.ArrayList<com.jaltanex.vipstore.model.ImageListModel> pictures = new java.util.ArrayList<>();
+		java.util.ArrayList<com.jaltanex.vipstore.model.GoodsListModel> goods = new java.util.ArrayList<>();
+		ViewDataCache.setImageList("11", pictures);
+		ViewDataCache.setGoodsList("11", goods);
+		assertTrue(pictures == ViewDataCache.getImageList("11"));
+		assertTrue(goods == ViewDataCache.getGoodsList("11"));
+	}
+
 	@Test(expected = java.io.IOException.class)
 	public void writeWithoutSdCardFails() throws Exception {
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState("removed");
