@@ -53,9 +53,14 @@ public class AboutVipStoreActivity extends Activity{
 		@Override
 		protected void onResume() {
 			
-			// 设置返回时的activity
-			Intent i = new Intent(this, AccountInformationActivity.class);
-			GroupControl.setJumpParam(this,"accountinformationActivity", i);
+			// 设置返回时的activity，与返回按钮相同
+			if ("1".equals(getIntent().getStringExtra("number"))) {
+				Intent i = new Intent(this, AccountInformationActivity.class);
+				GroupControl.setJumpParam(this,"accountinformationActivity", i);
+			} else {
+				Intent i = new Intent(this, RegisterVipStoreActivity.class);
+				GroupControl.setJumpParam(this,"registervipstoreActivity", i);
+			}
 			super.onResume();
 		}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 import com.jaltanex.vipstore.uicontrol.GroupControl;
+import com.jaltanex.vipstore.utils.CommonUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,6 +40,10 @@ public class AccountMessageActivity extends Activity{
 			switch (msg.what) {
 			case 1:
 				dealData();
+				break;
+			
+			case -1:
+				CommonUtil.commonDialog(getParent(), null, "读取数据失败，请检查网络", null, null);
 				break;
 			
 			default:

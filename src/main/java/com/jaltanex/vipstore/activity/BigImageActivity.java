@@ -50,8 +50,13 @@ public class BigImageActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			
-			bigImageLogo.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
+			// -1: no pictures could be loaded
+			if (msg.what == -1) {
+				showToast("读取数据失败，请检查网络");
+				return;
+			}
+			bigImageLogo.setVisibility(View.VISIBLE);
 			
 			addData();
 		};
@@ -80,6 +85,8 @@ public class BigImageActivity extends Activity {
 					if(list != null)
 					{
 						handler.sendEmptyMessage(0);
+					} else {
+						handler.sendEmptyMessage(-1);
 					}
 				} catch (IOException e) {
 					// 失败时重试一次
@@ -87,10 +94,12 @@ public class BigImageActivity extends Activity {
 						list = ActivityControl.getSpecialImageShow(goodsId);
 						if(list != null) {
 							handler.sendEmptyMessage(0);
+							return;
 						}
 					} catch (IOException e1) {
 						CommonUtil.printException(e1);
 					}
+					handler.sendEmptyMessage(-1);
 				}
 			}
 		}).start();

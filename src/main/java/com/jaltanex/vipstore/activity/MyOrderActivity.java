@@ -41,6 +41,7 @@ public class MyOrderActivity extends Activity {
 		setContentView(R.layout.myorder);
 		SharePreferenceUtil.setShareIntValue(getParent(), "noOrder", 0);
 		memberID = ActivityControl.getMemberID(MyOrderActivity.this);
+		comeFrom = getIntent().getStringExtra("ComeFrom");
 		order = (ListView) findViewById(R.myOrder.order);
 		order.setCacheColorHint(0);
 		cancel = (Button) findViewById(R.myOrder.cancel);

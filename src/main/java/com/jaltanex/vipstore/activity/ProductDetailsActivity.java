@@ -286,7 +286,7 @@ public class ProductDetailsActivity extends Activity {
 					moreDetails.setVisibility(View.VISIBLE);
 				}
 				else {
-					if ("0".equals(goodsDetailModel.getNumber())) {
+					if ("0".equals(goodsDetailModel.getNumber().trim())) {
 						moreDetails.setVisibility(View.VISIBLE);
 					}
 					else {

@@ -340,8 +340,11 @@ public class RegisterVipStoreActivity extends Activity implements
                         // argument is always an empty string here.
                         loginAndRegisterModel = ActivityControl.register(getNumberRegistered, getSurePassword, "");
                         if (loginAndRegisterModel != null) {
-                            // Only a non-null result posts message 1. An IOException posts -1.
+                            // A non-null result posts message 1. No result or an IOException
+                            // posts -1.
                             handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(-1);
                         }
                     } catch (IOException e) {
                         handler.sendEmptyMessage(-1);
@@ -393,6 +396,8 @@ public class RegisterVipStoreActivity extends Activity implements
                         loginAndRegisterModel = ActivityControl.login(getMemberName, getPassword);
                         if (loginAndRegisterModel != null) {
                             handler.sendEmptyMessage(0);
+                        } else {
+                            handler.sendEmptyMessage(-1);
                         }
                     } catch (IOException e) {
                         handler.sendEmptyMessage(-1);

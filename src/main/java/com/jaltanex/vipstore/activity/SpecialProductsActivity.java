@@ -133,7 +133,7 @@ public class SpecialProductsActivity extends Activity implements Animation.Anima
 				specialProducts_list.setVisibility(View.GONE);
 				progressListBar.setVisibility(View.GONE);
 				readListError.setVisibility(View.VISIBLE);
-				
+				readListError.setText("读取数据失败");
 				break;
 			case 0:
 				progressListBar.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class SpecialProductsActivity extends Activity implements Animation.Anima
 				specialProducts_grid.setVisibility(View.GONE);
 				progressGirdBar.setVisibility(View.GONE);
 				readGridError.setVisibility(View.VISIBLE);
-				
+				readGridError.setText("读取数据失败");
 				break;
 			case 0:
 				progressGirdBar.setVisibility(View.GONE);

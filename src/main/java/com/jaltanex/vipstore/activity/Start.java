@@ -52,7 +52,7 @@ public class Start extends Activity {
 		super.onCreate(savedInstanceState);
 
 		connectionChangeListener = new ConnectionChangeListener();
-		// Unregistered in checkVersion, just before finish().
+		// Unregistered in onDestroy, also when the user leaves before the fade ends.
 		registerReceiver(connectionChangeListener, new IntentFilter(
 				"android.net.conn.CONNECTIVITY_CHANGE"));
 
@@ -119,8 +119,13 @@ public class Start extends Activity {
 		if (Integer.valueOf(version) >= 5) {	//当api不小于5的时候才有动画效果
 			overridePendingTransition(R.anim.zoomin,R.anim.zoomout);//动画实现界面的转换
 		}
-		unregisterReceiver(connectionChangeListener);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(connectionChangeListener);
+		super.onDestroy();
 	}
 	/**
 	 * 查询所有联系人
@@ -138,6 +143,7 @@ public class Start extends Activity {
 			// Above 50 contacts, the first 50 are inserted before the dialog closes and the rest
 			// are inserted in the background.
 			if (count > 50) {
+				cursor.close();
 				Cursor cursor1 = queryContactCursor(0, 50);
 				insertContacts(cursor1);
 				new Thread(new Runnable() {

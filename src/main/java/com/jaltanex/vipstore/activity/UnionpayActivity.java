@@ -124,10 +124,16 @@ public class UnionpayActivity extends Activity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// The isPay check keeps the plugin from being launched a second time.
-				if (!isPay) {
-					callPayPlugin(data);
-				}
+				// The isPay check keeps the plugin from being launched a second time. The launch
+				// waits on the UI thread until the first onResume has run.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (!isPay) {
+							callPayPlugin(data);
+						}
+					}
+				});
 			}
 		}).start();
 	}

@@ -121,13 +121,13 @@ public class UserCenterActivity extends Activity {
 					try {
 						param = ActivityControl.getUserCenterInfo(memberID);
 						if (param != null) {
-							handler.sendEmptyMessage(1);
+							handler.sendMessage(handler.obtainMessage(1, param));
 						}
 					} catch (IOException e) {
 						try {
 							param = ActivityControl.getUserCenterInfo(memberID);
 							if (param != null) {
-								handler.sendEmptyMessage(1);
+								handler.sendMessage(handler.obtainMessage(1, param));
 							}
 						} catch (IOException e1) {
 							CommonUtil.printOut(e1);
@@ -159,6 +159,8 @@ public class UserCenterActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// The reply travels with the message, so a later fetch cannot change it meanwhile.
+			param = (HashMap<String, String>) msg.obj;
 			// The server's userName is used only when no nickname is stored. It is then saved
 			// through the parent activity.
 			if (nickName == null || "".equals(nickName)) {
