@@ -901,7 +901,7 @@ public class ParseAccountDataBySAX {
 		parser = CommonUtil.getSAXParser();
 		FindPasswordHandler handler = new FindPasswordHandler();
 		try {
-			InputStream inStream = CommonUtil.getStream("member/passreset/code/" + code + "/id/" + memberID + "/type/" + findType + "/pass/" + password, "GET");
+			InputStream inStream = CommonUtil.getStream("member/passreset/code/" + code + "/id/" + memberID + "/type/" + findType + "/pass/" + URLEncoder.encode(password), "GET");
 			parser.parse(inStream, handler);
 			inStream.close();
 		} catch (SAXException e) {
