@@ -43,6 +43,7 @@ public class BrowseTest extends PhoneWithShop {
 		VIPStoreActivity store = openStore();
 		assertTrue(App.texts(store).get(1).matches("2 天 ,0[12]:\\d\\d:\\d\\d"));
 		Phone.waitFor(() -> CacheManage.exists("vip_11") && CacheManage.exists("Iconvip_12"));
+		Phone.settle();
 		assertEquals(Phone.DEVICE_ID, shop.reportedDeviceId());
 		assertTrue(MobclickAgent.getOpenSessions() > 0);
 	}
@@ -51,11 +52,12 @@ public class BrowseTest extends PhoneWithShop {
 	public void newVersionIsOfferedUntilCancelled() {
 		shop.setVersion("v1.5");
 		openStore();
-		assertEquals("有新版本,是否更新？", Phone.dialogMessage());
+		Phone.waitFor(() -> "有新版本,是否更新？".equals(Phone.dialogMessage()));
 		App.dialogButton(DialogInterface.BUTTON_NEGATIVE);
 		main.finish();
 		Phone.setUp();
 		openStore();
+		Phone.settle();
 		assertFalse(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
