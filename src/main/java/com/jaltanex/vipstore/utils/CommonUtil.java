@@ -408,12 +408,17 @@ public class CommonUtil {
 
 		System.gc();
 		asyncContextThis = context;
+		// 图片控件记住当前等待的图片，被复用的行不显示之前那一项迟到的图片
+		view.setTag(fileName);
 
 		// 创建一个Handler
 		final Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				bar.setVisibility(View.GONE);
+				boolean current = fileName.equals(view.getTag());
+				if (current) {
+					bar.setVisibility(View.GONE);
+				}
 
 				if (msg != null) {
 					Bitmap bimap = (Bitmap) msg.obj;
@@ -428,7 +433,9 @@ public class CommonUtil {
 							printException(e);
 						}
 
-						refreshBitmap(null, view, null, CacheManage.getImageCacheFile(fileName));
+						if (current) {
+							refreshBitmap(null, view, null, CacheManage.getImageCacheFile(fileName));
+						}
 					}
 				}
 			}

@@ -3,6 +3,8 @@ package com.jaltanex.vipstore.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jaltanex.vipstore.model.CartGoodsModel;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
@@ -19,37 +21,52 @@ public class RefreshShopBagNum extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		ArrayList<CartGoodsModel> list = null ;
-		String memberID = ActivityControl.getMemberID(context) ;
+		final String memberID = ActivityControl.getMemberID(context) ;
 		if(memberID != null){
-			// An IOException on the first fetch leads to exactly one more fetch. If that fetch
-			// also throws, the badge keeps its old count and the error is only printed.
-			try {
-				try{
-					list  = ActivityControl.getShopBag(memberID) ;
-					// A null list and an empty list both show 0.
-					if(list != null && list.size() > 0){
-						GroupControl.operatorShopBagNum(list.size()) ;
-					}else{
-						GroupControl.operatorShopBagNum(0) ;
-					}
-				} catch (IOException e) {
-					// retry once after a failed request
-					list  = ActivityControl.getShopBag(memberID) ;
-					if(list != null && list.size() > 0){
-						GroupControl.operatorShopBagNum(list.size()) ;
-					}else{
-						GroupControl.operatorShopBagNum(0) ;
+			// The bag is fetched on a worker thread; the count is set on the UI thread.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					ArrayList<CartGoodsModel> list = null ;
+					// An IOException on the first fetch leads to exactly one more fetch. If that fetch
+					// also throws, the badge keeps its old count and the error is only printed.
+					try {
+						try{
+							list  = ActivityControl.getShopBag(memberID) ;
+							// A null list and an empty list both show 0.
+							if(list != null && list.size() > 0){
+								setShopBagNum(list.size()) ;
+							}else{
+								setShopBagNum(0) ;
+							}
+						} catch (IOException e) {
+							// retry once after a failed request
+							list  = ActivityControl.getShopBag(memberID) ;
+							if(list != null && list.size() > 0){
+								setShopBagNum(list.size()) ;
+							}else{
+								setShopBagNum(0) ;
+							}
+						}
+					} catch (IOException e) {
+						CommonUtil.printException(e);
 					}
 				}
-			} catch (IOException e) {
-				CommonUtil.printException(e);
-			}
+			}).start();
 		}else{
 			GroupControl.operatorShopBagNum(0) ;
 		}
 		
 		
+	}
+
+	private static void setShopBagNum(final int num) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				GroupControl.operatorShopBagNum(num) ;
+			}
+		});
 	}
 
 }

@@ -3,11 +3,9 @@ package com.jaltanex.vipstore.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -85,7 +83,8 @@ public class TabsTest extends PhoneWithShop {
 		Phone.settle();
 		ActivityControl.addShopBag("1001", "1024", "7", "31", "1");
 		main.sendBroadcast(new Intent("com.jaltanex.vipstore.RefreshShopBagNum"));
-		shadowOf(Looper.getMainLooper()).idle();
+		App.let(0);
+		Phone.settle();
 		android.widget.TextView badge = (android.widget.TextView) main.findViewById(R.shopBag.shopbag_num);
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("1", badge.getText().toString());
@@ -94,7 +93,8 @@ public class TabsTest extends PhoneWithShop {
 		String line = ActivityControl.getShopBag("1001").get(0).getId();
 		ActivityControl.deleteShopBag("1001", "7", "1024", "1", "31", line);
 		main.sendBroadcast(new Intent("com.jaltanex.vipstore.RefreshShopBagNum"));
-		shadowOf(Looper.getMainLooper()).idle();
+		App.let(0);
+		Phone.settle();
 		assertEquals(View.INVISIBLE, badge.getVisibility());
 		GroupControl.clearJumpParam();
 	}
