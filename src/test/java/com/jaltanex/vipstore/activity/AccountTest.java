@@ -300,6 +300,27 @@ public class AccountTest extends PhoneWithShop {
 	}
 
 	@Test
+	public void codeCheckWithoutTheServerStopsItsSpinner() {
+		registerOnServer("13900000004");
+		App.tab(main, R.tab.accountUI);
+		App.click(App.waitForScreen(main, UserCenterActivity.class), R.userCenter.user);
+		UserInformationActivity profile = App.waitForScreen(main, UserInformationActivity.class);
+		Phone.waitFor(() -> App.texts(profile).contains("00-00"));
+		App.click(profile, R.userInformation.isValidate);
+		Phone.waitFor(() -> "验证码已发送到13900000004".equals(Phone.dialogMessage()));
+		App.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		CheckPassActivity check = App.waitForScreen(main, CheckPassActivity.class);
+		Phone.settle();
+		shop.stop();
+		App.type(check, R.checkPass.check, "000000");
+		App.click(check, R.checkPass.sure);
+		Phone.waitFor(() -> "提交失败，请重试！".equals(Phone.dialogMessage()));
+		for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			assertFalse(shown instanceof android.app.ProgressDialog && shown.isShowing());
+		}
+	}
+
+	@Test
 	public void ordersShowTheirStatesCancelAndDetails() throws Exception {
 		UserCenterActivity centre = (UserCenterActivity) logIn("13800000001", "abc123", false);
 		App.click(centre, R.userCenter.order);
