@@ -33,7 +33,7 @@ public class ParseAccountDataBySAX {
 	private static String data;
 	private static SAXParser parser;
 	
-	/**	111111		用户登陆或注册相关接口函数	111111		**/
+	/** 用户登陆或注册相关接口函数 */
 	/**
 	 * 注册或登陆成功的用户取得相关信息
 	 * @param userName
@@ -44,20 +44,20 @@ public class ParseAccountDataBySAX {
 	 * @throws IOException
 	 */
 	public synchronized static LoginAndRegisterModel registerOrLogin(String userName, String password, String email, String method) throws IOException {
-		String profixUrl = "";
+		String postfixUrl = "";
 		if ("POST".equals(method)) {
 			String str = !"".equals(email) ? URLEncoder.encode(email) : email;
-			profixUrl += new StringBuilder("member/commonregistry/reg_name/").append(URLEncoder.encode(userName))
+			postfixUrl += new StringBuilder("member/commonregistry/reg_name/").append(URLEncoder.encode(userName))
 						.append("/reg_pass/").append(URLEncoder.encode(password)).append("/reg_mail/")
-						.append(str).append("/together/").append("Android_APP").toString();
+						.append(str).append("/together/").append(CommonUtil.FROM_SITE).toString();
 		} else if ("GET".equals(method)) {
-			profixUrl += new StringBuilder("member/login/username/").append(URLEncoder.encode(userName))
+			postfixUrl += new StringBuilder("member/login/username/").append(URLEncoder.encode(userName))
 						.append("/password/").append(URLEncoder.encode(password)).toString();
 		}
 		parser = CommonUtil.getSAXParser();
 		RegisterOrLoginHandler handler = new RegisterOrLoginHandler();
 		try {
-			InputStream inStream = CommonUtil.getStream(profixUrl, method);
+			InputStream inStream = CommonUtil.getStream(postfixUrl, method);
 			parser.parse(inStream, handler);
 			inStream.close();
 		} catch (SAXException e) {
@@ -103,9 +103,9 @@ public class ParseAccountDataBySAX {
 	 * @param aImei
 	 */
 	public static void UpdateImei(String aImei) throws IOException{
-		String profixUrl = new StringBuilder("member/getiemi/memberid//iemi/").append(aImei)
-								.append("/fromwhere/").append("Android_APP").toString(); 
-		InputStream inStream = CommonUtil.getStream(profixUrl, "POST");
+		String postfixUrl = new StringBuilder("member/getiemi/memberid//iemi/").append(aImei)
+								.append("/fromwhere/").append(CommonUtil.FROM_SITE).toString(); 
+		InputStream inStream = CommonUtil.getStream(postfixUrl, "POST");
 		inStream.close();
 	}
 	
@@ -130,15 +130,11 @@ public class ParseAccountDataBySAX {
 	 * 版本信息Handler，返回最后读取的文本内容
 	 */
 	static class VersionsInfoHandler extends DefaultHandler {
-		Map<String, String> params = null;
 		String getData() {
 			return data;
 		}
 		@Override
 		public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-			if ("CenterInfo".equals(localName)) {
-				params = new HashMap<String, String>();
-			}
 			tag = localName;
 			data = "";
 		}
@@ -153,7 +149,6 @@ public class ParseAccountDataBySAX {
 		}
 	}
 
-	/** ******************************	2222222		个人中心View相关信息Handler	2222222		****************************** **/
 	/** 
 	 * 个人中心 个人信息
 	 */
@@ -207,8 +202,7 @@ public class ParseAccountDataBySAX {
 		return handler.getData();
 	}
 	
-	/** ******************************	3333333	个人中心 地区信息Handler	3333333	****************************** **/
-	// 正在使用 getRegion() *****************
+	/** 个人中心 地区信息Handler，由getRegion()使用 */
 	static class RegionHandler extends DefaultHandler {
 		List<RegionModel> models = null;
 		RegionModel model = null;
@@ -253,18 +247,18 @@ public class ParseAccountDataBySAX {
 	 * @throws IOException
 	 */
 	public synchronized static List<RegionModel> getRegion(String parentID, String type) throws IOException {
-		String profixUrl = "";
+		String postfixUrl = "";
 		if ("province".equals(type)) {
-			profixUrl = "member/getprovince";
+			postfixUrl = "member/getprovince";
 		} else if ("city".equals(type)) {
-			profixUrl = "member/getcity/province_id/" + parentID;
+			postfixUrl = "member/getcity/province_id/" + parentID;
 		} else if ("area".equals(type)) {
-			profixUrl = "member/getarea/city_id/" + parentID;
+			postfixUrl = "member/getarea/city_id/" + parentID;
 		}
 		parser = CommonUtil.getSAXParser();
 		RegionHandler handler = new RegionHandler();
 		try {
-			InputStream inStream = CommonUtil.getStream(profixUrl, "GET");
+			InputStream inStream = CommonUtil.getStream(postfixUrl, "GET");
 			parser.parse(inStream, handler);
 			inStream.close();
 		} catch (SAXException e) {
@@ -273,7 +267,7 @@ public class ParseAccountDataBySAX {
 		return handler.getData();
 	}
 	
-	/** ******************************	4444444	个人中心 用户信息Handler	4444444	****************************** **/
+	/** 个人中心 用户信息Handler */
 	static class UserInfoHandler extends DefaultHandler {
 		UserInfoModel userInfo = null;
 		List<AddressGetModel> models = null;
@@ -351,14 +345,14 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 */
 	public static Map<String, String> addAddress(String memberID, AddressAddModel model) throws IOException {
-		String profixUrl = new StringBuilder("member/addaddr/memberid/")
+		String postfixUrl = new StringBuilder("member/addaddr/memberid/")
 				.append(memberID).append("/contact/").append(URLEncoder.encode(model.getContact()))
 				.append("/areaid/").append(model.getAreaID()).append("/pname/").append(URLEncoder.encode(model.getProvinceName()))
 				.append("/cname/").append(URLEncoder.encode(model.getCityName())).append("/aname/").append(URLEncoder.encode(model.getAreaName()))
 				.append("/address/").append(URLEncoder.encode(model.getAddress())).append("/code/").append(model.getPostalCode())
 				.append("/mobile/").append(model.getMobile()).append("/tel/").append(model.getTel())
 				.append("/email/").append(URLEncoder.encode(model.getEmail().replace(".", "&"))).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 	
 	/**
@@ -367,9 +361,9 @@ public class ParseAccountDataBySAX {
 	 * @param addressID
 	 */
 	public static Map<String, String> deleteAddress(String memberID, String addressID) throws IOException {
-		String profixUrl = new StringBuilder("member/deladdr/memberid/")
+		String postfixUrl = new StringBuilder("member/deladdr/memberid/")
 				.append(memberID).append("/addrid/").append(addressID).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 
 	/**
@@ -378,48 +372,47 @@ public class ParseAccountDataBySAX {
 	 * @param confirmCode
 	 */
 	public static Map<String, String> phoneConfirm(String memberID, String confirmCode) throws IOException {
-		String profixUrl = new StringBuilder("member/activetel/memberid/")
+		String postfixUrl = new StringBuilder("member/activetel/memberid/")
 							.append(memberID).append("/tel_active/").append(confirmCode).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 	
 	
 	
 	/**
-	 * 购物车接口	************
+	 * 购物车接口
 	 * @throws IOException 
 	 */
 	public static Map<String, String> addOrderAddress(String memberID, int addressId) throws IOException {
-		String profixUrl = new StringBuilder("orders/getaddress/member_id/")
+		String postfixUrl = new StringBuilder("orders/getaddress/member_id/")
 							.append(memberID).append("/address_id/").append(addressId).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 
 	public static Map<String, String> addOrderInvoice(String memberID, String invoice_id, String invoice_header, String invoice_type) throws IOException{
-		String profixUrl = new StringBuilder("orders/setinvoice/invoice/1/member_id/")
+		String postfixUrl = new StringBuilder("orders/setinvoice/invoice/1/member_id/")
 								.append(memberID).append("/invoice_id/").append(invoice_id).append("/invoice_header/")
 								.append(URLEncoder.encode(invoice_header)).append("/invoice_type/")
 								.append(URLEncoder.encode(invoice_type)).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 	
 	public static Map<String, String> addInvoiceUse(String memberID, String gift, String user, String receiver, String content) throws IOException {
-		String profixUrl = new StringBuilder("orders/invoiceusefor/member_id/")
+		String postfixUrl = new StringBuilder("orders/invoiceusefor/member_id/")
 								.append(memberID).append("/gift/").append(URLEncoder.encode(gift))
 								.append("/user/").append(URLEncoder.encode(user))
 								.append("/receiver/").append(URLEncoder.encode(receiver))
 								.append("/content/").append(URLEncoder.encode(content)).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 	public static Map<String, String> addDistribution(String memberID, String time, String remark) throws IOException {
-		String profixUrl = new StringBuilder("orders/setshippingtime/member_id/")
+		String postfixUrl = new StringBuilder("orders/setshippingtime/member_id/")
 								.append(memberID).append("/shipping_time/").append(URLEncoder.encode(time))
 								.append("/shipping_time_remark/").append(URLEncoder.encode(remark)).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 
-	/**	22222		我的订单Tab相关信息Handler接口	22222		**/
-	/** *****************************	55555555	我的订单Tab Handler	55555555	**************************** **/
+	/** 我的订单Tab Handler */
 	static class MyOrderXMLHandler extends DefaultHandler {
 		List<MyOrderModel> models = null;
 		MyOrderModel model = null;
@@ -458,15 +451,15 @@ public class ParseAccountDataBySAX {
 	}
 
 	/** 获得我的订单
-	 * @param profixUrl
+	 * @param postfixUrl
 	 * @return
 	 * @throws IOException
 	 */
-	public synchronized static List<MyOrderModel> parseMyOrderXML(String profixUrl) throws IOException {
+	public synchronized static List<MyOrderModel> parseMyOrderXML(String postfixUrl) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		MyOrderXMLHandler handler = new MyOrderXMLHandler();
 		try {
-			InputStream inStream = CommonUtil.getStream(profixUrl, "GET");
+			InputStream inStream = CommonUtil.getStream(postfixUrl, "GET");
 			parser.parse(inStream, handler);
 			inStream.close();
 		} catch (SAXException e) {
@@ -482,13 +475,13 @@ public class ParseAccountDataBySAX {
 	 * @return
 	 */
 	public static Map<String, String> deleteMyOrder(String memberID, String orderID, String code) throws IOException {
-		String profixUrl = new StringBuilder("usercenter/cancleorder/")
+		String postfixUrl = new StringBuilder("usercenter/cancleorder/")
 								.append("user_id/").append(memberID).append("/order_id/").append(orderID)
 								.append("/code/").append(code).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 	
-	/** *****************************	66666666	订单详情页面Handler	66666666	*************************** **/
+	/** 订单详情页面Handler */
 	static class OrderDetailsHandler extends DefaultHandler {
 		OrderDetailsModel orderDetails = null;
 		List<ProductModel> models = null;
@@ -577,24 +570,24 @@ public class ParseAccountDataBySAX {
 	public synchronized static Map<String, String> addOrder(String memberID, String from, String visualpay, int payID, String giftCardUsed) throws IOException {
 		Map<String, String> params = null;
 		if (payID == 5 || payID == 1) {
-			String profixUrl = new StringBuilder("orders/confirm/member_id/")
+			String postfixUrl = new StringBuilder("orders/confirm/member_id/")
 					.append(memberID).append("/from/")
 					.append(from).append("/visualpay/")
 					.append(visualpay).append("/code/")
 					.append(CommonUtil.md5Encode(memberID + visualpay + "SIGN_SALT_PLACEHOLDER"))
 					.append("/together/Android_APP/redStatus/")
 					.append(giftCardUsed).toString();
-			params = CommonUtil.parseResultXML(profixUrl);
+			params = CommonUtil.parseResultXML(postfixUrl);
 		} else if (payID == 12) {
 			params = new HashMap<String, String>();
-			String profixUrl = new StringBuilder("orders/confirm/member_id/")
+			String postfixUrl = new StringBuilder("orders/confirm/member_id/")
 					.append(memberID).append("/from/")
 					.append(from).append("/visualpay/")
 					.append(visualpay).append("/code/")
 					.append(CommonUtil.md5Encode(memberID + visualpay + "SIGN_SALT_PLACEHOLDER"))
 					.append("/together/Android_APP/redStatus/")
 					.append(giftCardUsed).toString();
-			InputStream inStream = CommonUtil.getStream(profixUrl, "POST");
+			InputStream inStream = CommonUtil.getStream(postfixUrl, "POST");
 			String resultString = new String(CommonUtil.streamToByte(inStream));
 			CommonUtil.printOut("resultString:  " +resultString);
 			setHashMap(params, "statusCode", getParamStr(resultString, "statusCode"));
@@ -629,9 +622,7 @@ public class ParseAccountDataBySAX {
 	
 	
 	
-/**	33333		站内信接口部分	33333		**/
-	//正在使用parseSiteXML() *****************
-	/** *****************************	77777777	站内信息Handler	77777777	*************************** **/
+	/** 站内信息Handler，由parseSiteXML()使用 */
 	static class SiteXMLHandler extends DefaultHandler {
 		List<SiteModel> models = null;
 		SiteModel model = null;
@@ -670,15 +661,15 @@ public class ParseAccountDataBySAX {
 	
 	/**
 	 * 站内信接口部分，用于获得所有站内信息(不包含发件人全部信息)
-	 * @param profixUrl
+	 * @param postfixUrl
 	 * @return
 	 * @throws IOException
 	 */
-	public synchronized static List<SiteModel> parseSiteXML(String profixUrl) throws IOException {
+	public synchronized static List<SiteModel> parseSiteXML(String postfixUrl) throws IOException {
 		parser = CommonUtil.getSAXParser();
 		SiteXMLHandler handler = new SiteXMLHandler();
 		try {
-			InputStream inStream = CommonUtil.getStream(profixUrl, "GET");
+			InputStream inStream = CommonUtil.getStream(postfixUrl, "GET");
 			parser.parse(inStream, handler);
 			inStream.close();
 		} catch (SAXException e) {
@@ -687,7 +678,7 @@ public class ParseAccountDataBySAX {
 		return handler.getData();
 	}
 	
-	/** *****************************	88888888	站内信详情Handler	88888888	*************************** **/
+	/** 站内信详情Handler */
 	static class SiteDetailsHandler extends DefaultHandler {
 		SiteDetailsModel model = null;
 		SiteDetailsModel getData() {
@@ -741,13 +732,8 @@ public class ParseAccountDataBySAX {
 		return handler.getData();
 	}
 	
-	/** ************ ************ ************ ************ 
-	/** 
-	/** 我的购物袋 接口相关Handler部分 
-	/** 
-	/** ************ ************ ************ ************/
-	/** *****************************	66666666	订单确认页面Top部分		*************************** **/
-	static class OrderInformationhandler extends DefaultHandler {
+	/** 我的购物袋 订单确认页面顶部信息Handler */
+	static class OrderInformationHandler extends DefaultHandler {
 		OrderInformationModel model = null;
 		OrderInformationModel getData() {
 			return model;
@@ -778,7 +764,7 @@ public class ParseAccountDataBySAX {
 				"InvoiceContent".equals(tag) || "Gift".equals(tag) || "GiftContent".equals(tag) ||
 				"DeliveryTime".equals(tag) || "DeliveryRemark".equals(tag) || "TotalPrice".equals(tag) ||
 				"VisualPayTotal".equals(tag) || "CouponId".equals(tag) || "CouponAccount".equals(tag) ||
-				"GiftCard".equals(tag) || "VisualPay".equals(tag) || "GiftCard".equals(tag)) {
+				"GiftCard".equals(tag) || "VisualPay".equals(tag)) {
 				if (model != null) {
 					CommonUtil.setModelFields(model, tag, String.class, CommonUtil.regString(data));
 				}
@@ -791,7 +777,7 @@ public class ParseAccountDataBySAX {
 	 */
 	public synchronized static OrderInformationModel getOrderInformation(String memberID, String from) throws IOException {
 		parser = CommonUtil.getSAXParser();
-		OrderInformationhandler handler = new OrderInformationhandler();
+		OrderInformationHandler handler = new OrderInformationHandler();
 		try {
 			InputStream inStream = CommonUtil.getStream("orders/ordershow/member_id/" + memberID + "/from/" + from, "GET");
 			System.out.println(inStream.toString());
@@ -806,11 +792,7 @@ public class ParseAccountDataBySAX {
 	
 	
 	
-	/** ************ ************ ************ ************ 
-	/** 
-	/** 登陆忘记密码找回 接口相关Handler部分
-	/** 
-	/** ************ ************ ************ ************/
+	/** 登陆忘记密码找回 接口相关Handler */
 	static class FindPasswordHandler extends DefaultHandler {
 		Map<String, String> param = null;
 		Map<String, String> getData() {
@@ -835,7 +817,7 @@ public class ParseAccountDataBySAX {
 			data += new String(ch, start, length);
 			if ("GetPass".equals(tag) || "statusCode".equals(tag) || "description".equals(tag) ||
 				"memberid".equals(tag) || "activecode".equals(tag) || "code".equals(tag) ||
-				"GetPassCheck".equals(tag) || "PassReset".equals(tag) || "activecode".equals(tag)) {
+				"GetPassCheck".equals(tag) || "PassReset".equals(tag)) {
 				if (param != null) {
 					param.put(tag, CommonUtil.regString(data));
 				}
@@ -843,11 +825,6 @@ public class ParseAccountDataBySAX {
 		}
 	}
 	
-	/** ************** ************** ************** ************** 
-	/** 
-	/** 登陆忘记密码找回
-	/** 
-	/** ************** ************** ************** **************/
 	/**
 	 * 忘记密码，点击发送按钮，发送手机号码
 	 * @param phoneNumber
@@ -912,16 +889,16 @@ public class ParseAccountDataBySAX {
 
 	
 	public static Map<String, String> isValidate(String memberID) throws IOException {
-		String profixUrl = new StringBuilder("member/checktelact/member_id/")
+		String postfixUrl = new StringBuilder("member/checktelact/member_id/")
 			.append(memberID).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 	
 	public static Map<String, String> sendValidateRequest(String phoneNumber, String memberID) throws IOException {
-		String profixUrl = new StringBuilder("member/getcheckcode/member_id/").append(memberID)
+		String postfixUrl = new StringBuilder("member/getcheckcode/member_id/").append(memberID)
 			.append("/member_tel/").append(phoneNumber).append("/key/")
 			.append(CommonUtil.md5Encode(memberID + phoneNumber + "KEY_SALT_PLACEHOLDER")).toString();
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 	
 	// 请求参数后附加 sign = md5(参数 + 接口密钥)
@@ -935,7 +912,7 @@ public class ParseAccountDataBySAX {
 		return CommonUtil.parseResult("http://user.shop.example/interface/activecoupon", param + "&sign=" + CommonUtil.md5Encode(param + "INTERFACE_KEY_PLACEHOLDER"));
 	}
 	
-	/** *****************************	Handler	**************************** **/
+	/** 代金券列表Handler */
 	static class VoucherModelHandler extends DefaultHandler {
 		String message = null;
 		List<VouchersModel> lists = null;
@@ -993,10 +970,10 @@ public class ParseAccountDataBySAX {
 	}
 	
 	public static Map<String, String> cancelVoucher(String memberID) throws IOException {
-		return CommonUtil.parseResult("http://m.shop.example/androidorders/unusecoupon", "member_id=" + memberID);
+		return CommonUtil.parseResult(CommonUtil.PREURL + "orders/unusecoupon", "member_id=" + memberID);
 	}
 	
 	public static Map<String, String> saveVoucher(String voucherID, String totalPrice, String memberID, String from) throws IOException {
-		return CommonUtil.parseResult("http://m.shop.example/androidorders/setcoupon", ("coupon_id=" + voucherID + "&total=" + totalPrice + "&member_id=" + memberID + "&fromcode=" + from));
+		return CommonUtil.parseResult(CommonUtil.PREURL + "orders/setcoupon", ("coupon_id=" + voucherID + "&total=" + totalPrice + "&member_id=" + memberID + "&fromcode=" + from));
 	}
 }

@@ -21,17 +21,17 @@ public class ParseShopBagDataBySAX {
 	/**
 	 * 获取购物车数据
 	 * 
-	 * @param profixUrl
+	 * @param postfixUrl
 	 * @return
 	 * @throws IOException
 	 */
-	public synchronized static List<CartGoodsModel> parseShopBagXML(String profixUrl)
+	public synchronized static List<CartGoodsModel> parseShopBagXML(String postfixUrl)
 			throws IOException {
 		InputStream inStream;
 		parser = CommonUtil.getSAXParser();
 		ShopBagXMLHandler handler = new ShopBagXMLHandler();
 		try {
-			inStream = CommonUtil.getStream(profixUrl, "GET");
+			inStream = CommonUtil.getStream(postfixUrl, "GET");
 			parser.parse(inStream, handler);
 			inStream.close();
 		} catch (SAXException e) {
@@ -55,10 +55,10 @@ public class ParseShopBagDataBySAX {
 	public static Map<String, String> deleteShopBag(String memberID,
 			String colorID, String goodsID, String num, String sizeID,
 			String id) throws IOException {
-		String profixUrl = "buyflow/del/member_id/" + memberID + "/color_id/"
+		String postfixUrl = "buyflow/del/member_id/" + memberID + "/color_id/"
 				+ colorID + "/goods_id/" + goodsID + "/num/" + num
 				+ "/size_id/" + sizeID + "/id/" + id;
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 
 	/**
@@ -77,10 +77,10 @@ public class ParseShopBagDataBySAX {
 			throws IOException {
 		String code = CommonUtil.md5Encode(memberID + goodsID + colorID
 				+ sizeID + number + "SIGN_SALT_PLACEHOLDER");
-		String profixUrl = "buyflow/addtocart/member_id/" + memberID
+		String postfixUrl = "buyflow/addtocart/member_id/" + memberID
 				+ "/goods_id/" + goodsID + "/color_id/" + colorID + "/size_id/"
 				+ sizeID + "/num/" + number + "/code/" + code;
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 
 	/**
@@ -121,7 +121,6 @@ public class ParseShopBagDataBySAX {
 			data = "";
 		}
 
-		@SuppressWarnings("rawtypes")
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {

@@ -70,8 +70,8 @@ public class ParseVIPStoreDataBySAX {
 			throws IOException {
 		InputStream inStream;
 		parser = CommonUtil.getSAXParser();
-		String profixUrl = "goodshow/imagelist/id/" + categoryID;
-		inStream = CommonUtil.getStream(profixUrl, "GET");
+		String postfixUrl = "goodshow/imagelist/id/" + categoryID;
+		inStream = CommonUtil.getStream(postfixUrl, "GET");
 		ImageListHandler handler = new ImageListHandler();
 		try {
 			parser.parse(inStream, handler);
@@ -91,8 +91,8 @@ public class ParseVIPStoreDataBySAX {
 	 */
 	public static List<GoodsListModel> getFavorites(String memberID)
 			throws IOException {
-		String profixUrl = "member/myfavlist/memberid/" + memberID;
-		return parseGoodListXML(profixUrl);
+		String postfixUrl = "member/myfavlist/memberid/" + memberID;
+		return parseGoodListXML(postfixUrl);
 	}
 
 	/**
@@ -107,9 +107,9 @@ public class ParseVIPStoreDataBySAX {
 	 */
 	public static Map<String, String> addFavorite(String memberID, String goodsID)
 			throws IOException {
-		String profixUrl = "member/addfav/memberid/" + memberID + "/goodsid/"
+		String postfixUrl = "member/addfav/memberid/" + memberID + "/goodsid/"
 				+ goodsID;
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 
 	/**
@@ -124,23 +124,23 @@ public class ParseVIPStoreDataBySAX {
 	 */
 	public static Map<String, String> deleteFavorite(String memberID,
 			String favID) throws IOException {
-		String profixUrl = "member/delfav/memberid/" + memberID + "/favid/"
+		String postfixUrl = "member/delfav/memberid/" + memberID + "/favid/"
 				+ favID;
-		return CommonUtil.parseResultXML(profixUrl);
+		return CommonUtil.parseResultXML(postfixUrl);
 	}
 
 	/**
 	 * 解析商品列表XML SAX实现
 	 * 
-	 * @param profixUrl
+	 * @param postfixUrl
 	 * @return
 	 * @throws IOException
 	 */
-	private synchronized static List<GoodsListModel> parseGoodListXML(String profixUrl)
+	private synchronized static List<GoodsListModel> parseGoodListXML(String postfixUrl)
 			throws IOException {
 		InputStream inStream;
 		parser = CommonUtil.getSAXParser();
-		inStream = CommonUtil.getStream(profixUrl, "GET");
+		inStream = CommonUtil.getStream(postfixUrl, "GET");
 		GoodListXMLHandler handler = new GoodListXMLHandler();
 		try {
 			parser.parse(inStream, handler);
@@ -222,7 +222,6 @@ public class ParseVIPStoreDataBySAX {
 			data = "";
 		}
 
-		@SuppressWarnings("rawtypes")
 		@Override
 		public void endElement(String uri, String localName, String qName)
 				throws SAXException {
@@ -235,7 +234,6 @@ public class ParseVIPStoreDataBySAX {
 			data = "";
 		}
 
-		@SuppressWarnings("rawtypes")
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
@@ -257,11 +255,11 @@ public class ParseVIPStoreDataBySAX {
 	 * 获取商品图片列表 SAX
 	 */
 	static class ImageListHandler extends DefaultHandler {
-		List<ImageListModel> models = null;
+		ArrayList<ImageListModel> models = null;
 		ImageListModel model = null;
 
 		ArrayList<ImageListModel> getData() {
-			return (ArrayList<ImageListModel>) models;
+			return models;
 		}
 
 		@Override
@@ -287,7 +285,6 @@ public class ParseVIPStoreDataBySAX {
 			data = "";
 		}
 
-		@SuppressWarnings("rawtypes")
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
@@ -348,7 +345,6 @@ public class ParseVIPStoreDataBySAX {
 			data = "";
 		}
 
-		@SuppressWarnings("rawtypes")
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
@@ -374,9 +370,6 @@ public class ParseVIPStoreDataBySAX {
 	static class SpecialImageShowHandler extends DefaultHandler {
 		List<ImageShowModel> images = null;
 
-		SpecialImageShowHandler() {
-		}
-
 		List<ImageShowModel> getData() {
 			return images;
 		}
@@ -400,7 +393,6 @@ public class ParseVIPStoreDataBySAX {
 			data = "";
 		}
 
-		@SuppressWarnings("rawtypes")
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
@@ -410,8 +402,7 @@ public class ParseVIPStoreDataBySAX {
 					return;
 				String imgName = CommonUtil.regString(data);
 				images.add(new ImageShowModel(CommonUtil
-						.splitImageUrlString(imgName), CommonUtil
-						.regString(data)));
+						.splitImageUrlString(imgName), imgName));
 			}
 		}
 	}
@@ -420,17 +411,13 @@ public class ParseVIPStoreDataBySAX {
 	 * 解析促销产品 SAX
 	 */
 	static class VIPGoodsHandler extends DefaultHandler {
-		List<VIPGoodsModel> beans = null;
+		ArrayList<VIPGoodsModel> beans = null;
 		VIPGoodsModel bean = null;
 
-		public VIPGoodsHandler() {
-		}
-
 		ArrayList<VIPGoodsModel> getData() {
-			return (ArrayList<VIPGoodsModel>) beans;
+			return beans;
 		}
 
-		@SuppressWarnings("rawtypes")
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
