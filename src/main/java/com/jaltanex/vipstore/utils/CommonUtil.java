@@ -63,8 +63,6 @@ public class CommonUtil {
 
 	public static final String PREURL = "http://m.shop.example/android";
 
-	private static Context context;
-
 	/** 全局存放TabStack实例的set集合 */
 	private static Set<TabStack> stacks = new HashSet<TabStack>();
 
@@ -372,42 +370,20 @@ public class CommonUtil {
 		}
 	}
 
-	private static BaseAdapter adapterThis;
-	private static ImageView imageViewThis;
-	private static ProgressBar barThis;
-	private static String whichViewThis;
-	private static String imageUrlThis;
-	private static Handler handlerThis;
-
 	/** 使用线程池异步下载图片 */
 	public static void poolAsyncDownloadImage(BaseAdapter adapter,
 			ImageView view, ProgressBar loadingbar, String whichView,
 			String imageUrl, Handler handler) {
-		if (adapter != null) {
-			adapterThis = adapter;
-		}
-
-		imageViewThis = view;
-		barThis = loadingbar;
-		whichViewThis = whichView;
-		imageUrlThis = imageUrl;
-		handlerThis = handler;
-
-		ThreadPoolUtil.getExecutor().execute(new DownloadThreadUtil(imageUrlThis, whichViewThis,
-				barThis, imageViewThis, handlerThis));
+		ThreadPoolUtil.getExecutor().execute(new DownloadThreadUtil(imageUrl, whichView,
+				loadingbar, view, handler));
 	}
 
-	private static Context asyncContextThis;
-	private static int defaultSourceIDThis;
-	private static ProgressDialog dialog;
-
-	public static void asyncDownloadImage(Context context,
+	public static void asyncDownloadImage(final Context context,
 			final String fileName, final ImageView view,
 			final ProgressBar bar, final String imageUrl,
 			final int defaultSourceID) {
 
 		System.gc();
-		asyncContextThis = context;
 		// 图片控件记住当前等待的图片，被复用的行不显示之前那一项迟到的图片
 		view.setTag(fileName);
 
@@ -421,14 +397,14 @@ public class CommonUtil {
 				}
 
 				if (msg != null) {
-					Bitmap bimap = (Bitmap) msg.obj;
+					Bitmap bitmap = (Bitmap) msg.obj;
 
 					// 下载成功时缓存并显示图片
-					if (bimap != null) {
+					if (bitmap != null) {
 						// 下载的图片缓存到sd卡
 						try {
-							CacheManage.writeCacheFile(asyncContextThis,
-									fileName, ConvertUtil.bitmapToByte(bimap));
+							CacheManage.writeCacheFile(context,
+									fileName, ConvertUtil.bitmapToByte(bitmap));
 						} catch (IOException e) {
 							printException(e);
 						}
@@ -452,14 +428,14 @@ public class CommonUtil {
 					try {
 						InputStream is = ConnectionReadStream
 								.getImageStream(imageUrl);
-						Bitmap bimap = BitmapFactory.decodeStream(is);
+						Bitmap bitmap = BitmapFactory.decodeStream(is);
 						is.close();
-						if (bimap == null) {
+						if (bitmap == null) {
 							handler.sendEmptyMessage(0);
 						} else {
-							bimap = CommonUtil.createScaledBitmap(bimap, defaultSourceID);
+							bitmap = CommonUtil.createScaledBitmap(bitmap, defaultSourceID);
 							Message msg = new Message();
-							msg.obj = bimap;
+							msg.obj = bitmap;
 							handler.sendMessage(msg);
 						}
 					} catch (IOException e) {
@@ -473,27 +449,27 @@ public class CommonUtil {
 
 	}
 
-	public static Bitmap createScaledBitmap(Bitmap bimap, int defaultSourceID) {
+	public static Bitmap createScaledBitmap(Bitmap bitmap, int defaultSourceID) {
 		Bitmap outbmp = null;
 		switch (defaultSourceID) {
 		case R.drawable.product_info_bigimage:
-			outbmp = Bitmap.createScaledBitmap(bimap, 350, 448, true);
+			outbmp = Bitmap.createScaledBitmap(bitmap, 350, 448, true);
 			break;
 
 		case R.drawable.product_info_mainview:
-			outbmp = Bitmap.createScaledBitmap(bimap, 250, 320, true);
+			outbmp = Bitmap.createScaledBitmap(bitmap, 250, 320, true);
 			break;
 
 		case R.drawable.productlist_imageshow_background:
-			outbmp = Bitmap.createScaledBitmap(bimap, 70, 85, true);
+			outbmp = Bitmap.createScaledBitmap(bitmap, 70, 85, true);
 			break;
 
 		case R.drawable.goods_background:
-			outbmp = Bitmap.createScaledBitmap(bimap, 320, 75, true);
+			outbmp = Bitmap.createScaledBitmap(bitmap, 320, 75, true);
 			break;
 
 		default:
-			outbmp = bimap;
+			outbmp = bitmap;
 			break;
 		}
 		return outbmp;
@@ -596,12 +572,12 @@ public class CommonUtil {
 	 */
 	public static boolean checkLogin(final Context context, String UserName,
 			String Password) {
-		boolean falg = false;
+		boolean flag = false;
 		if (checkUser(context, UserName) &&
 				checkPassword(context, Password, "", false)) {
-			falg = true;
+			flag = true;
 		}
-		return falg;
+		return flag;
 	}
 	
 	/**
@@ -611,7 +587,7 @@ public class CommonUtil {
 	 */
 	public static boolean checkRegister(final Context context, 
 			String UserName, String Password, String ConfirmPassword) {
-		boolean falg = false;
+		boolean flag = false;
 		if ("".equals(UserName)) {
 			commonDialog(context, "提示", "请输入手机号！",
 					"确定", null);
@@ -619,9 +595,9 @@ public class CommonUtil {
 			commonDialog(context, "提示", "请输入正确的手机号码注册！",
 					"确定", null);
 		} else {
-			falg = checkPassword(context, Password, ConfirmPassword, true);
+			flag = checkPassword(context, Password, ConfirmPassword, true);
 		}
-		return falg;
+		return flag;
 	}
 
 	/**
@@ -630,14 +606,14 @@ public class CommonUtil {
 	 * @param context
 	 */
 	private static boolean checkUser(Context context, String UserName) {
-		boolean falg = false;
+		boolean flag = false;
 		if ("".equals(UserName)) {
 			commonDialog(context, "提示", "请输入用户名！",
 					"确定", null);
 		} else{
-			falg = true;
+			flag = true;
 		}
-		return falg;
+		return flag;
 	}
 
 	/**
@@ -649,7 +625,7 @@ public class CommonUtil {
 	 */
 	public static boolean checkPassword(final Context context,
 			String Password, String ConfirmPassword, boolean isCheckConfirm) {
-		boolean falg = false;
+		boolean flag = false;
 		// 密码不为空验证
 		if ("".equals(Password)) {
 			commonDialog(context, "提示", "请输入密码！",
@@ -668,9 +644,9 @@ public class CommonUtil {
 			commonDialog(context, "提示", "密码两次输入不一致，请重新输入！",
 					"确定", null);
 		} else {
-			falg = true;
+			flag = true;
 		}
-		return falg;
+		return flag;
 	}
 
 	/**
@@ -885,10 +861,10 @@ public class CommonUtil {
 
 		String data = null;
 
-		Map<String, String> param = null;
+		HashMap<String, String> param = null;
 
 		public HashMap<String, String> getResult() {
-			return (HashMap<String, String>) param;
+			return param;
 		}
 
 		public void startDocument() throws SAXException {
@@ -954,10 +930,6 @@ public class CommonUtil {
 			
 				param.put(tag, data);
 			
-			} else if ("status".equals(tag)) {
-			
-				param.put(tag, data);
-			
 			} else if ("Paid_all".equals(tag)) {
 			
 				param.put(tag, data);
@@ -1016,7 +988,7 @@ public class CommonUtil {
 				conn.setConnectTimeout(5000);// 设置超时间时间
 				conn.setRequestProperty("Charset", "UTF-8");
 				conn.setRequestMethod("GET");
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					SDCardOperater.createFile(CommonUtil.FIRST_USE);
 				}
 			} catch (IOException e1) {
