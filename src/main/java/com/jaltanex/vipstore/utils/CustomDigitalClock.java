@@ -67,8 +67,8 @@ public class CustomDigitalClock extends DigitalClock {
 				if (currentTime/1000 == endTime/1000-300) {
 					fiveMinuteListener.remainFiveMinute();
 				}
-				long c = (endTime - currentTime) / 1000;
-				if (c == 0) {
+				long remainingSeconds = (endTime - currentTime) / 1000;
+				if (remainingSeconds == 0) {
 					if (hasDay) {
 						setText(" 天 ," + "00:00:00");
 					} else {
@@ -76,7 +76,7 @@ public class CustomDigitalClock extends DigitalClock {
 						deadtimeListener.onTimeEnd();
 					}
 					onDetachedFromWindow();
-				} else if (c < 0) {
+				} else if (remainingSeconds < 0) {
 					if (hasDay) {
 						setText("0 天 ," + "00:00:00");
 					} else {
@@ -86,9 +86,9 @@ public class CustomDigitalClock extends DigitalClock {
 					onDetachedFromWindow();
 				} else {
 					if (hasDay) {
-						setText(CommonUtil.dealTime(c, hasDay));
+						setText(CommonUtil.dealTime(remainingSeconds, hasDay));
 					} else {
-						setText("剩余时间： " + CommonUtil.dealTime(c, false));
+						setText("剩余时间： " + CommonUtil.dealTime(remainingSeconds, false));
 					}
 				}
 				invalidate();
@@ -165,8 +165,8 @@ public class CustomDigitalClock extends DigitalClock {
 	/**
 	 * 产品时间小于5分钟则进行提示
 	 */
-	public void setRemainFiveMinutesListener(RemainFiveMinuteListener fiveMinuteListene) {
-		this.fiveMinuteListener = fiveMinuteListene;
+	public void setRemainFiveMinutesListener(RemainFiveMinuteListener fiveMinuteListener) {
+		this.fiveMinuteListener = fiveMinuteListener;
 	}
 	public interface RemainFiveMinuteListener {
 		void remainFiveMinute();

@@ -54,11 +54,11 @@ public class SDCardOperater {
 		StatFs sf = new StatFs(path) ;
 		
 		//2.检测sdcard可用空间大小
-		long blocSize = sf.getBlockSize();
+		long blockSize = sf.getBlockSize();
 		long blockCount = sf.getBlockCount();
-		long availaBlock = sf.getAvailableBlocks();
+		long availableBlocks = sf.getAvailableBlocks();
 		
-		return (availaBlock * blocSize) / 1024 ;
+		return (availableBlocks * blockSize) / 1024 ;
 	}
 
 	/**
