@@ -29,7 +29,6 @@ import com.jaltanex.vipstore.utils.CommonUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,11 +40,6 @@ import java.util.Map;
 public class FavoriteAdapter extends BaseAdapter 
 {
 	private Context context;
-	private View view;
-	
-	private ImageView productImage;
-	private ProgressBar productBar;
-	private TextView productName,costPrice,salePrice;
 	private ViewHolder holder; 
 	/**
 	 * Holder caches row child views so findViewById runs only when a row is first inflated.
@@ -57,7 +51,6 @@ public class FavoriteAdapter extends BaseAdapter
 		ProgressBar productBar;
 	}
 	private List<GoodsListModel> list;
-	private Map<Integer, View> viewCache;
 	private LayoutInflater mInflater;
 	/** 请求数据对话框 */
 	private ProgressDialog waitDialog;
@@ -69,16 +62,9 @@ public class FavoriteAdapter extends BaseAdapter
 		mInflater = LayoutInflater.from(context);
 		this.list = list;
 		this.context = context;
-		this.parentContext=parentContext;
 		this.parentContext = parentContext;
 		// Dialogs use parentContext, the hosting activity, not the adapter's context.
 		waitDialog = CommonUtil.commonProgressDialog(parentContext, null, null, true);
-		if(viewCache != null && !viewCache.isEmpty())
-		{
-			viewCache.clear();
-			viewCache = null;
-		}
-		viewCache = new HashMap<Integer, View>();
 	}
 	public int getCount() 
 	{
@@ -97,7 +83,6 @@ public class FavoriteAdapter extends BaseAdapter
 		// Captured per call so the long-press handler deletes the favorite shown at this position.
 		final String favID=list.get(position).getFavoritesID();
 
-		view = viewCache.get(position);
 		// Inflates only when no recycled row is passed in; otherwise reuses the holder stored in
 		// the tag.
 		if (convertView == null) 
@@ -126,7 +111,7 @@ public class FavoriteAdapter extends BaseAdapter
 			{
 				v.setBackgroundColor(Color.GRAY);
 				// Requires context to be a FavoriteActivity, or the cast throws.
-				Intent intent = new Intent((FavoriteActivity)context, ProductDetailsActivity.class);
+				Intent intent = new Intent(context, ProductDetailsActivity.class);
 				intent.putExtra("goodsId", list.get(position).getGoodsID());
 				intent.putExtra("beforePage", "FavoriteActivity");
 				GroupControl.jumpInActivity((FavoriteActivity)context, "productDetailsActivity", intent);
@@ -228,11 +213,11 @@ public class FavoriteAdapter extends BaseAdapter
 				        			 		// dealDeleteFavorite on the UI thread.
 				        			 		map = ActivityControl.deleteFavorite(memberId,favID);
 				        			 		msg.what=1;
-					   	        			delateHandler.sendMessage(msg);
+					   	        			deleteHandler.sendMessage(msg);
 				        				} catch (IOException e) {
 				        					// The error message carries no position; only the
 				        					// generic dialog is shown.
-				        					delateHandler.sendEmptyMessage(-1);
+				        					deleteHandler.sendEmptyMessage(-1);
 				        				}
 				        			}
 				        		}).start();
@@ -245,7 +230,7 @@ public class FavoriteAdapter extends BaseAdapter
 				}).create().show();
 	
 }
-	private Handler delateHandler = new Handler()
+	private Handler deleteHandler = new Handler()
 	{
 		public void handleMessage(Message msg) 
 		{

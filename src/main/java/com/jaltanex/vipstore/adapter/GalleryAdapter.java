@@ -27,10 +27,10 @@ public class GalleryAdapter extends BaseAdapter
 	private String fileName;
 	private LayoutInflater mInflater;
 	private Context context;
-	public GalleryAdapter(Context context, ArrayList<ImageShowModel> list1) 
+	public GalleryAdapter(Context context, ArrayList<ImageShowModel> list) 
 	{
 	    this.mInflater = LayoutInflater.from(context);
-		list = list1;
+		this.list = list;
 		this.context=context;
 	}
 

@@ -105,8 +105,4 @@ public class GiftVouchersAdapter extends BaseAdapter {
 		return view;
 	}
 
-	private String dealLimit(String str) {
-		return null;
-	}
-
 }

@@ -88,7 +88,7 @@ public class MyorderAdapter extends BaseAdapter {
 				orderID=models.get(position).getOrderId();
 				if("查看".equals(orderStatus.getText().toString())){
 					Intent intent=new Intent();
-					intent.setClass((Activity)mContext, OrderDetailsActivity.class);
+					intent.setClass(mContext, OrderDetailsActivity.class);
 					intent.putExtra("OrderID", orderID);
 					intent.putExtra("total", total.getText().toString());
 					intent.putExtra("ComeFrom", comeFrom);

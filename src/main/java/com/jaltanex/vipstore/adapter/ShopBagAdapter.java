@@ -80,7 +80,6 @@ public class ShopBagAdapter extends BaseAdapter {
 		
 		// Rebuilds the flat list in a fixed order: vs items, the vs subtotal button, hk items,
 		// then the hk subtotal button. Each button exists only if its group has items.
-		models = null;
 		models = new ArrayList<CartGoodsModel>();
 		vs = 0;
 		hk = 0;
@@ -176,12 +175,10 @@ public class ShopBagAdapter extends BaseAdapter {
 			}
 			if ("vs".equals(from)) {
 				
-				vsModels = null;
 				vsModels = new ArrayList<CartGoodsModel>();
 				for (CartGoodsModel item : models) {
 					if ("vs".equals(item.getFrom())) {
 						vsModels.add(item);
-						continue;
 					}
 				}
 				if (vsModels.size() == 0) {
@@ -195,12 +192,10 @@ public class ShopBagAdapter extends BaseAdapter {
 				
 			} else if ("hk".equals(from)) {
 				
-				hkModels = null;
 				hkModels = new ArrayList<CartGoodsModel>();
 				for (CartGoodsModel item : models) {
 					if ("hk".equals(item.getFrom())) {
 						hkModels.add(item);
-						continue;
 					}
 				}
 				if (hkModels.size() == 0) {
@@ -323,12 +318,10 @@ public class ShopBagAdapter extends BaseAdapter {
 						// only correct while the list has not changed since then.
 						thisModels.remove(models.remove(position));
 						if ("vs".equals(from)) {
-							vsModels = null;
 							vsModels = new ArrayList<CartGoodsModel>();
 							for (CartGoodsModel item : models) {
 								if ("vs".equals(item.getFrom())) {
 									vsModels.add(item);
-									continue;
 								}
 							}
 							if (vsModels.size() == 0) {
@@ -341,12 +334,10 @@ public class ShopBagAdapter extends BaseAdapter {
 							
 						} else if ("hk".equals(from)) {
 							
-							hkModels = null;
 							hkModels = new ArrayList<CartGoodsModel>();
 							for (CartGoodsModel item : models) {
 								if ("hk".equals(item.getFrom())) {
 									hkModels.add(item);
-									continue;
 								}
 							}
 							if(hkModels.size() == 0) {
@@ -439,8 +430,8 @@ public class ShopBagAdapter extends BaseAdapter {
 					v.setBackgroundColor(Color.GRAY);
 					
 					//跳转到商品详情页面
-					Intent intent = new Intent((Activity)context,ProductDetailsActivity.class);
-					intent.putExtra("goodsId", models.get(position).getGoodsId().toString());
+					Intent intent = new Intent(context,ProductDetailsActivity.class);
+					intent.putExtra("goodsId", models.get(position).getGoodsId());
 					intent.putExtra("beforePage", "ShopBagActivity");
 					GroupControl.jumpInActivity((Activity)mContext, "productDetailsActivity", intent);
 				}
@@ -527,7 +518,7 @@ public class ShopBagAdapter extends BaseAdapter {
 				price.setText(models.get(position).getTotalPrice());
 				number.setText(models.get(position).getGoodsNumber());
  
-				view.setTag(models.get(position).getGoodsId().toString());
+				view.setTag(models.get(position).getGoodsId());
 				
 				CustomDigitalClock clock = (CustomDigitalClock) view.findViewById(R.shopBag.clock);
 				clock.setEndTime(currentTime + Integer.valueOf(models.get(position).getRemainTime()) * 1000, false);
@@ -562,8 +553,8 @@ public class ShopBagAdapter extends BaseAdapter {
 						v.setBackgroundColor(Color.GRAY);
 						
 						//跳转到商品详情页面
-						Intent intent = new Intent((Activity)context,ProductDetailsActivity.class);
-						intent.putExtra("goodsId", models.get(position).getGoodsId().toString());
+						Intent intent = new Intent(context,ProductDetailsActivity.class);
+						intent.putExtra("goodsId", models.get(position).getGoodsId());
 						intent.putExtra("beforePage", "ShopBagActivity");
 						GroupControl.jumpInActivity((Activity)mContext, "productDetailsActivity", intent);
 					}
@@ -640,10 +631,10 @@ public class ShopBagAdapter extends BaseAdapter {
 			view = mInflater.inflate(R.layout.shopbag_adater_footer, null);					
 			Button settlement = (Button) view.findViewById(R.shopBag.settlement);
 			TextView compute = (TextView) view.findViewById(R.shopBag.compute);
-			settlement.setTag(models.get(position).getFrom().toString());
+			settlement.setTag(models.get(position).getFrom());
 			// The tag holds the group name ("vipstore" or "lux4u") that the settlement button
 			// reads back through getCome.
-			compute.setTag(models.get(position).getCome().toString());
+			compute.setTag(models.get(position).getCome());
 			// Shown with two decimals, so a subtotal of 12.5 shows as ¥12.50.
 			compute.setText("¥"+String.format(Locale.US, "%.2f", models.get(position).getPrice()));
 			
@@ -652,8 +643,8 @@ public class ShopBagAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					Intent intent = new Intent();
 					//向sharedpreference存储comefrom东东
-					SharePreferenceUtil.setShareStringValue((Activity)context, "come", models.get(position).getCome().toString());
-					intent.setClass((Activity)mContext, OrderInformationActivity.class);
+					SharePreferenceUtil.setShareStringValue(context, "come", models.get(position).getCome());
+					intent.setClass(mContext, OrderInformationActivity.class);
 					GroupControl.jumpInActivity((Activity)mContext, "orderInformationActivity", intent);
 				}
 			});

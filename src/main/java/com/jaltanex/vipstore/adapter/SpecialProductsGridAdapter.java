@@ -110,8 +110,7 @@ public class SpecialProductsGridAdapter extends BaseAdapter {
 
 				ThreadPoolUtil.clearThreadQueue();
 				v.setBackgroundColor(Color.GRAY);
-				Intent intent = new Intent((SpecialProductsActivity) context,
-						ProductDetailsActivity.class);
+				Intent intent = new Intent(context, ProductDetailsActivity.class);
 				intent.putExtra("beforePage", "SpecialProductsActivity");
 				intent.putExtra("goodsId", showGrid.get(position).getGoodsId());
 				GroupControl.jumpInActivity(

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -26,8 +25,6 @@ import com.jaltanex.vipstore.utils.CommonUtil;
 import com.jaltanex.vipstore.utils.SharePreferenceUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * List adapter for special products. Each row shows the title, market and store prices, a sold-out
@@ -37,15 +34,9 @@ public class SpecialProductsListAdapter extends BaseAdapter {
 	private ArrayList<GoodsListModel> list;
 	private Context context;
 	private LayoutInflater inflater;
-	private Map<Integer, View> viewCache;
 	private ViewHolder holder;
-	private ProgressBar listProgressbar;
-	private TextView listProductsTitle, listNewPrice, listOldPrice, listSoldOut;
-	private ImageView listImage;
-	private View view;
 	private String fileName;
 	private ListView listView;
-	private GridView gridView;
 
 	public SpecialProductsListAdapter(Context c,
 			ArrayList<GoodsListModel> list, ListView listView) {
@@ -54,12 +45,6 @@ public class SpecialProductsListAdapter extends BaseAdapter {
 		this.list = list;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		if (viewCache != null && !viewCache.isEmpty()) {
-			viewCache.clear();
-			viewCache = null;
-		}
-		// Each adapter instance starts with its own empty map.
-		viewCache = new HashMap<Integer, View>();
 	}
 
 	public int getCount() {
@@ -125,8 +110,7 @@ public class SpecialProductsListAdapter extends BaseAdapter {
 				SharePreferenceUtil.setShareIntValue(context, "specialList",
 						listView.getFirstVisiblePosition());
 				v.setBackgroundColor(Color.GRAY);
-				Intent intent = new Intent((SpecialProductsActivity) context,
-						ProductDetailsActivity.class);
+				Intent intent = new Intent(context, ProductDetailsActivity.class);
 				intent.putExtra("beforePage", "SpecialProductsActivity");
 				intent.putExtra("goodsId", list.get(position).getGoodsID());
 				GroupControl.jumpInActivity(

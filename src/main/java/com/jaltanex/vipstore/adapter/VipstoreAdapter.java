@@ -118,8 +118,7 @@ public class VipstoreAdapter extends BaseAdapter {
 				arg0.setBackgroundColor(Color.GRAY);
 				SharePreferenceUtil.setShareIntValue(VipstoreAdapter.this.context,
 						"whichList", 1);
-				Intent intent = new Intent((VIPStoreActivity) context,
-						SpecialProductsActivity.class);
+				Intent intent = new Intent(context, SpecialProductsActivity.class);
 				intent.putExtra("categoryID", list.get(position)
 						.getCategoryID());
 				intent.putExtra("title", list.get(position).getTitle());
