@@ -53,7 +53,6 @@ public class ComingSoonActivity extends Activity{
 	private void getData() {
 		// A fresh list is built on every load, so a reload never adds to old rows; null models
 		// give twelve blank rows.
-		list = null;
 		list = new ArrayList<String>();
 		
 		if (models != null) {

@@ -81,9 +81,9 @@ public class ConsigneeActivity extends Activity{
 	private AddressAddModel addressModel;
 	private List<AddressGetModel> addressGetModel; //收货地址信息
 	
-	private ArrayList<RegionModel> regionModel;
-	private ArrayList<RegionModel> regionModel1;
-	private ArrayList<RegionModel> regionModel2;
+	private ArrayList<RegionModel> provinceModels;
+	private ArrayList<RegionModel> cityModels;
+	private ArrayList<RegionModel> areaModels;
 	
 	private String message; //提示框显示信息
 	private HashMap<String,String> param;
@@ -170,7 +170,7 @@ public class ConsigneeActivity extends Activity{
 		 // An alpha of 200 out of 255, about 78% opaque black, dims the form behind the region
 		 // panel.
 		 spinnerLayout.setBackgroundColor(Color.argb(200, 0, 0, 0));
-		 Animation animation = (Animation)AnimationUtils.loadAnimation(getParent(), R.anim.scale_to_up);
+		 Animation animation = AnimationUtils.loadAnimation(getParent(), R.anim.scale_to_up);
 		 spinnerLayout.startAnimation(animation);
 		 /*
 		  * 防止连击事件
@@ -277,7 +277,7 @@ public class ConsigneeActivity extends Activity{
 							}
 							province.setText(string);
 							spinnerLayout.setVisibility(View.GONE);
-							Animation animation1 = (Animation)AnimationUtils.loadAnimation(getParent(), R.anim.scale_to_down);
+							Animation animation1 = AnimationUtils.loadAnimation(getParent(), R.anim.scale_to_down);
 							spinnerLayout.startAnimation(animation1);
 							/*
 							 * 防止连击事件
@@ -289,7 +289,7 @@ public class ConsigneeActivity extends Activity{
 						case R.consignee.cancel:
 						{
 							spinnerLayout.setVisibility(View.GONE);
-							Animation animation2 = (Animation)AnimationUtils.loadAnimation(getParent(), R.anim.scale_to_down);
+							Animation animation2 = AnimationUtils.loadAnimation(getParent(), R.anim.scale_to_down);
 							spinnerLayout.startAnimation(animation2);
 							/*
 							 * 防止连击事件
@@ -439,17 +439,17 @@ public class ConsigneeActivity extends Activity{
 					// entirely.
 					Thread.sleep(200);
 					//省级（1）
-					regionModel = ActivityControl.getRegion("100086","province");
+					provinceModels = ActivityControl.getRegion("100086","province");
 					// The adapter is only replaced when the list is non-empty. An empty or null
 					// result leaves the province spinner unchanged. A failed request is tried once
 					// more and then only logged.
-					if(regionModel != null && regionModel.size() > 0 ){
+					if(provinceModels != null && provinceModels.size() > 0 ){
 						regionHandler.sendEmptyMessage(0);
 					}
 				} catch (IOException e) {
 					try {
-						regionModel = ActivityControl.getRegion("100086","province");
-						if(regionModel != null && regionModel.size() > 0 ){
+						provinceModels = ActivityControl.getRegion("100086","province");
+						if(provinceModels != null && provinceModels.size() > 0 ){
 							regionHandler.sendEmptyMessage(0);
 						}
 					} catch (IOException e1) {
@@ -466,7 +466,7 @@ public class ConsigneeActivity extends Activity{
 	 * 设置adapter
 	 */
 	private void setRegionAdapter(){
-		provinceAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, regionModel);
+		provinceAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, provinceModels);
 		provinceSpinner.setAdapter(provinceAdapter);
 	}
 	/**
@@ -482,18 +482,18 @@ public class ConsigneeActivity extends Activity{
 				citySpinner.setEnabled(true);
 				areaSpinner.setEnabled(true);
 			
-				// arg2 is the spinner position. It indexes regionModel because that same list
+				// arg2 is the spinner position. It indexes provinceModels because that same list
 				// backs provinceAdapter. The cities load on a worker thread and show on the UI
 				// thread; a failed load leaves no list, so the last province's cities do not stay.
-				final String region_id = regionModel.get(arg2).getRegionID();
+				final String region_id = provinceModels.get(arg2).getRegionID();
 				new Thread(new Runnable() {
 					public void run() {
-						regionModel1 = null;
+						cityModels = null;
 						try {
-							regionModel1 = ActivityControl.getRegion(region_id, "city");
+							cityModels = ActivityControl.getRegion(region_id, "city");
 						} catch (IOException e) {
 							try {
-								regionModel1 = ActivityControl.getRegion(region_id, "city");
+								cityModels = ActivityControl.getRegion(region_id, "city");
 							} catch (IOException e1) {
 								CommonUtil.printException(e1);
 							}
@@ -501,8 +501,8 @@ public class ConsigneeActivity extends Activity{
 						runOnUiThread(new Runnable() {
 							public void run() {
 								provinceString = provinceSpinner.getSelectedItem().toString();
-								if(regionModel1 != null && regionModel1.size() > 0){
-									cityAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, regionModel1);
+								if(cityModels != null && cityModels.size() > 0){
+									cityAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, cityModels);
 									citySpinner.setAdapter(cityAdapter);
 								}else{
 									if(cityAdapter != null){
@@ -522,26 +522,26 @@ public class ConsigneeActivity extends Activity{
 									
 									public void onItemSelected(AdapterView<?> arg0,
 											View arg1, int arg2, long arg3) {
-										final String region_id = regionModel1.get(arg2).getRegionID();
+										final String region_id = cityModels.get(arg2).getRegionID();
 										cityString = citySpinner.getSelectedItem().toString();
 										// The areas load the same way as the cities.
 										new Thread(new Runnable() {
 											public void run() {
-												regionModel2 = null;
+												areaModels = null;
 												try {
-													regionModel2 = ActivityControl.getRegion(region_id, "area");
+													areaModels = ActivityControl.getRegion(region_id, "area");
 												} catch (IOException e) {
 													try {
-														regionModel2 = ActivityControl.getRegion(region_id, "area");
+														areaModels = ActivityControl.getRegion(region_id, "area");
 													} catch (IOException e1) {
 														CommonUtil.printException(e1);
 													}
 												}
 												runOnUiThread(new Runnable() {
 													public void run() {
-														if(regionModel2 != null && regionModel2.size() > 0){
+														if(areaModels != null && areaModels.size() > 0){
 															commit.setClickable(true);
-															areaAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, regionModel2);
+															areaAdapter = new ArrayAdapter<RegionModel>(getParent(), R.layout.consignee_adapter, R.consignee.spinnertextview, areaModels);
 															areaSpinner.setAdapter(areaAdapter);
 														}else{
 															if(areaAdapter != null){
@@ -553,7 +553,7 @@ public class ConsigneeActivity extends Activity{
 															
 															public void onItemSelected(AdapterView<?> arg0,
 																	View arg1, int arg2, long arg3) {
-																area_id = regionModel2.get(arg2).getRegionID();
+																area_id = areaModels.get(arg2).getRegionID();
 																areaString = areaSpinner.getSelectedItem().toString();
 															}
 															
@@ -614,10 +614,10 @@ public class ConsigneeActivity extends Activity{
 		  if(addressGetModel != null && addressGetModel.size() != 0){
 			  useflAddress.setVisibility(View.VISIBLE);
 			  for(int i = 0; i < addressGetModel.size();i++){
-				  String str1 = addressGetModel.get(i).getContact();
-				  String str2 = addressGetModel.get(i).getArea();
-				  String str3 = addressGetModel.get(i).getAddress();
-				  String str4 = addressGetModel.get(i).getMobile();
+				  String contact = addressGetModel.get(i).getContact();
+				  String area = addressGetModel.get(i).getArea();
+				  String detailAddress = addressGetModel.get(i).getAddress();
+				  String mobile = addressGetModel.get(i).getMobile();
 				  String id = addressGetModel.get(i).getAddressID();
 				  RadioButton rb = new RadioButton(getParent());
 				  rb.setButtonDrawable(R.drawable.radiobox_background);
@@ -625,7 +625,7 @@ public class ConsigneeActivity extends Activity{
 				  rb.setTag(id);
 				  // Each button shows "contact area-address" on the first line and the mobile
 				  // number on the second.
-				  rb.setText(str1+" "+str2+"-"+str3+"\n"+str4);
+				  rb.setText(contact+" "+area+"-"+detailAddress+"\n"+mobile);
 				  radioGroup.addView(rb);
 			  }
 		  }	  

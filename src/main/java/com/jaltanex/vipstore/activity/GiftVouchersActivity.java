@@ -255,7 +255,7 @@ public class GiftVouchersActivity extends Activity {
 					// is neither a String nor a list posts nothing.
 					if(obj instanceof String){
 						msg.what=0;
-						msg.obj=(String)obj;
+						msg.obj=obj;
 						dataHandler.sendMessage(msg);
 					}else if(obj instanceof ArrayList<?>){
 						lists = (ArrayList<VouchersModel>)obj;
@@ -319,7 +319,7 @@ public class GiftVouchersActivity extends Activity {
 					param = ActivityControl.saveVoucher(voucherID,totalPrice, memberID,from);
 					if (param != null) {
 						Message m = new Message();
-						m.obj = (String) param.get("Message");
+						m.obj = param.get("Message");
 						m.what=2;
 						handler.sendMessage(m);
 					} else {
@@ -350,12 +350,12 @@ public class GiftVouchersActivity extends Activity {
 						param=ActivityControl.activeVoucher(memberID, cardNo, password, System.currentTimeMillis());
 						if(param!=null){
 							m.what=1;
-							m.obj=(String)param.get("message");
+							m.obj=param.get("message");
 							
 							// status is optional, and arg1 stays 0 without it. When present it
 							// must be integer text.
 							if(param.get("status")!=null){
-								m.arg1=Integer.valueOf((String)param.get("status"));
+								m.arg1=Integer.valueOf(param.get("status"));
 							}
 							handler.sendMessage(m);
 						} else {

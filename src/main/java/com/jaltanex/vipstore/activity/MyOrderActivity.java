@@ -98,8 +98,7 @@ public class MyOrderActivity extends Activity {
 	@Override
 	protected void onResume() {
 		// 将传递的参数设置到跳转activity
-		Intent intent2 = new Intent(new Intent(this, UserCenterActivity.class));
-		GroupControl.setJumpParam(this, "userCenterActivity", intent2);
+		GroupControl.setJumpParam(this, "userCenterActivity", new Intent(this, UserCenterActivity.class));
 		progressBar.setVisibility(View.VISIBLE);
 		if (SharePreferenceUtil.getShareIntValue(MyOrderActivity.this,
 				"noOrder", 0) != 1) {

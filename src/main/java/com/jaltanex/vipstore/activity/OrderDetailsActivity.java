@@ -48,9 +48,7 @@ public class OrderDetailsActivity extends Activity {
 	
 	private Button cancel;
 	
-	private TextView postscript;
 	
-	private TextView use;
 	
 	private TextView invoiceInformation;
 	

@@ -54,7 +54,7 @@ public class OrderInformationActivity extends Activity{
 
 	private LinearLayout consigneeLayout, paymentLayout,useLayout,deliveryLayout;
 	private ImageView giftCardsNext,giftVouchersNext;
-	private String paymentsString,useString;
+	private String paymentsString;
 	
 	private boolean voucherIsUsed =false;		//礼金券是否已选取
 	private boolean giftCardChecked = false;		//礼金卡是否已选取

@@ -38,7 +38,6 @@ public class PaymentActivity extends Activity {
 	
 	private RadioGroup bankGroup;
 	
-	private RadioGroup radioGroupRight;
 	
 	private RadioButton unionpay;
 	

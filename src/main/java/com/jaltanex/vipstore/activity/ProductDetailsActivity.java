@@ -136,9 +136,6 @@ public class ProductDetailsActivity extends Activity {
 	/** 可以购买商品的数量 */
 	private String numbers;
 
-	/** 标志来自上一个页面 */
-	private String flag;
-
 	/** 进度条 */
 	private ProgressDialog progressDialog;
 
@@ -149,11 +146,6 @@ public class ProductDetailsActivity extends Activity {
 
 	/** 商品详细对象 */
 	private GoodsDetailModel goodsDetailModel;
-
-	/** 商品图片路径 */
-	private String imageUrl;
-
-	private boolean tf;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

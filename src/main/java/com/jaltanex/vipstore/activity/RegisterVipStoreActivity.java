@@ -39,7 +39,7 @@ public class RegisterVipStoreActivity extends Activity implements
 
     private TextView userBack;
     private TextView userLogin;
-    private EditText userNummber;
+    private EditText userNumber;
     private EditText userPassword;
     private EditText surePassword;
     private TextView userRegistered;
@@ -63,7 +63,7 @@ public class RegisterVipStoreActivity extends Activity implements
     private EditText password;
     private String getPassword;
     private LoginAndRegisterModel loginAndRegisterModel;
-    private String getNumberRegistered, getUserPassword, getSurePassword;
+    private String numberRegistered, userPasswordText, surePasswordText;
     private ProgressDialog dialog;
     private String frame;
     private String memberID;
@@ -118,7 +118,7 @@ public class RegisterVipStoreActivity extends Activity implements
         setContentView(R.layout.register_vipstore);
         userBack = (TextView) findViewById(R.registerVipStore.userback);
         userLogin = (TextView) findViewById(R.registerVipStore.userlogin);
-        userNummber = (EditText) findViewById(R.registerVipStore.usernumber);
+        userNumber = (EditText) findViewById(R.registerVipStore.usernumber);
         userPassword = (EditText) findViewById(R.registerVipStore.userpassword);
         surePassword = (EditText) findViewById(R.registerVipStore.surepassword);
         userRegistered = (TextView) findViewById(R.registerVipStore.userregistered);
@@ -326,11 +326,11 @@ public class RegisterVipStoreActivity extends Activity implements
     private void register() {
         // Inputs are copied into fields so the worker thread reads the same values that were
         // checked.
-        getNumberRegistered = userNummber.getText().toString();
-        getUserPassword = userPassword.getText().toString();
-        getSurePassword = surePassword.getText().toString();
-        if (CommonUtil.checkRegister(getParent(), getNumberRegistered,
-                getUserPassword, getSurePassword)) {
+        numberRegistered = userNumber.getText().toString();
+        userPasswordText = userPassword.getText().toString();
+        surePasswordText = surePassword.getText().toString();
+        if (CommonUtil.checkRegister(getParent(), numberRegistered,
+                userPasswordText, surePasswordText)) {
             dialog.show();
             new Thread(new Runnable() {
                 @Override
@@ -338,7 +338,7 @@ public class RegisterVipStoreActivity extends Activity implements
                     try {
                         // The confirmation field's value is sent as the password. The third
                         // argument is always an empty string here.
-                        loginAndRegisterModel = ActivityControl.register(getNumberRegistered, getSurePassword, "");
+                        loginAndRegisterModel = ActivityControl.register(numberRegistered, surePasswordText, "");
                         if (loginAndRegisterModel != null) {
                             // A non-null result posts message 1. No result or an IOException
                             // posts -1.

@@ -79,12 +79,12 @@ public class Start extends Activity {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// The dialog and the background setup start only after the fade has ended.
-				buildeDialog(Start.this).show();
+				buildDialog(Start.this).show();
 			}
 		});	
 	}
 
-	private ProgressDialog buildeDialog(Context context) {
+	private ProgressDialog buildDialog(Context context) {
 		// progressDialog is assigned before the thread starts, so the handler can always dismiss
 		// it.
 		progressDialog = CommonUtil.commonProgressDialog(context, null, null,true);
@@ -144,13 +144,13 @@ public class Start extends Activity {
 			// are inserted in the background.
 			if (count > 50) {
 				cursor.close();
-				Cursor cursor1 = queryContactCursor(0, 50);
-				insertContacts(cursor1);
+				Cursor firstCursor = queryContactCursor(0, 50);
+				insertContacts(firstCursor);
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						Cursor cursor2 = queryContactCursor(50, count);
-						insertContacts(cursor2);
+						Cursor restCursor = queryContactCursor(50, count);
+						insertContacts(restCursor);
 					}
 				}).start();
 			} else {

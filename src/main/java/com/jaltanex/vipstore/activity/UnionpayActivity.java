@@ -32,7 +32,6 @@ public class UnionpayActivity extends Activity {
 	private Bundle bundle;
 
 	private ProgressDialog dialog;
-	private ProgressDialog payDialog;
 	private AlertDialog.Builder builder;
 	private UnionpayHelper helper;
 

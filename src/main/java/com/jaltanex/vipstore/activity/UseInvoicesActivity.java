@@ -15,8 +15,8 @@ import com.jaltanex.vipstore.utils.SharePreferenceUtil;
 public class UseInvoicesActivity extends Activity {
 
 	private Button cancel, save;
-	private TextView invoiceTitle, invoiceContent, orderUsed, orderPostscript;
-	private LinearLayout invoiceLayout, orderLayout;
+	private TextView invoiceTitle, invoiceContent;
+	private LinearLayout invoiceLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -31,8 +31,6 @@ import java.util.List;
 public class UserInformationActivity extends Activity{
 	
 	private ListView address; 
-
-	private TextView userName,userBirthday,userSex,userEmail,userPhone,userAddress;//姓名,生日,性别,邮件,电话,地址
 	
 	private String memberID;
 	private String isValidate;
@@ -41,9 +39,7 @@ public class UserInformationActivity extends Activity{
 	//地址集合
 	private List<AddressGetModel> addressList;
 	
-	private int n = 1;
 	private View layout;
-	private String addressString;
 	private ProgressBar progressBar;
 	private UserInformationAdapter adapter;
 	private HashMap<String, String> param;
