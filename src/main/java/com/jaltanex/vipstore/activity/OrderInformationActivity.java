@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaltanex.vipstore.activity.R;
 import com.jaltanex.vipstore.model.OrderInformationModel;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 import com.jaltanex.vipstore.uicontrol.GroupControl;
@@ -63,7 +62,7 @@ public class OrderInformationActivity extends Activity{
 	/**
 	 * These hold the amount each checked deduction applies, and 0 while its box is unchecked.
 	 */
-	private double visualLong , giftCardLong , giftVouchersLong;
+	private double visualAmount , giftCardAmount , giftVouchersAmount;
 	/**
 	 * The intent extra may set this, but dealPayID overrides it from the payment name after each
 	 * load.
@@ -72,10 +71,10 @@ public class OrderInformationActivity extends Activity{
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			// 抵扣金额不超过订单总额
-			completePrice = visualLong+giftCardLong+giftVouchersLong > Double.parseDouble(totalPrice) ? totalPrice:String.valueOf(visualLong+giftCardLong+giftVouchersLong);
+			completePrice = visualAmount+giftCardAmount+giftVouchersAmount > Double.parseDouble(totalPrice) ? totalPrice:String.valueOf(visualAmount+giftCardAmount+giftVouchersAmount);
 			completePay.setText(completePrice);
 			
-			System.out.println("visualLong:"+visualLong+"giftCardLong:"+giftCardLong+"giftVouchersLong:"+giftVouchersLong);
+			System.out.println("visualAmount:"+visualAmount+"giftCardAmount:"+giftCardAmount+"giftVouchersAmount:"+giftVouchersAmount);
 			
 			// 已支付订单尚需支付
 			double amount = Double.parseDouble(totalPrice) -
@@ -146,10 +145,10 @@ public class OrderInformationActivity extends Activity{
 						if (isChecked) {
 							// visualPrice stays "0.00" until getData loads the model, so checking
 							// this earlier adds nothing.
-							visualLong = Double.parseDouble(visualPrice);
+							visualAmount = Double.parseDouble(visualPrice);
 							virtualChecked = true;
 						} else {
-							visualLong = 0;
+							visualAmount = 0;
 							virtualChecked = false;
 						}
 						// Every checkbox change goes through handler message 0, so the totals are
@@ -165,12 +164,12 @@ public class OrderInformationActivity extends Activity{
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						if (isChecked) {
-							giftCardLong = Double.parseDouble(giftCard);
+							giftCardAmount = Double.parseDouble(giftCard);
 							giftCardChecked = true;
 							giftCardUsed = "1";
 						} else {
 							giftCardUsed = "0";
-							giftCardLong = 0;
+							giftCardAmount = 0;
 							giftCardChecked = false;
 						}
 						handler.sendEmptyMessage(0);
@@ -293,13 +292,13 @@ public class OrderInformationActivity extends Activity{
 			voucherIsUsed = true;
 			giftVoucherChecked = true;
 			// The voucher amount is read back from the label that getData filled from giftVoucher.
-			giftVouchersLong = Double.parseDouble(giftVouchersPrice.getText()
+			giftVouchersAmount = Double.parseDouble(giftVouchersPrice.getText()
 					.toString());
 		} else {
 			giftVouchers.setChecked(false);
 			voucherIsUsed= false;
 			giftVoucherChecked = false;
-			giftVouchersLong = 0;
+			giftVouchersAmount = 0;
 		}
 		giftVouchers
 				.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
@@ -313,12 +312,12 @@ public class OrderInformationActivity extends Activity{
 						}
 						
 						if (isChecked) {
-							giftVouchersLong = Double
+							giftVouchersAmount = Double
 									.parseDouble(giftVouchersPrice.getText()
 											.toString());
 							giftVoucherChecked = true;
 						} else {
-							giftVouchersLong = 0;
+							giftVouchersAmount = 0;
 							giftVoucherChecked = false;
 						}
 						
@@ -495,8 +494,8 @@ private void submitOrder(){
 			try {
 				// Only the integer part of the virtual payment is sent: String.valueOf(30.5) is
 				// "30.5", which is cut at the dot to "30".
-				param = ActivityControl.submitOrder(memberID,from,String.valueOf(visualLong).substring(0,
-						String.valueOf(visualLong).indexOf(".")), payID,giftCardUsed);
+				param = ActivityControl.submitOrder(memberID,from,String.valueOf(visualAmount).substring(0,
+						String.valueOf(visualAmount).indexOf(".")), payID,giftCardUsed);
 				
 				submitOrderHandler.sendEmptyMessage(1);
 			} catch (IOException e) {

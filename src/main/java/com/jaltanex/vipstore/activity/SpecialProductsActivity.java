@@ -62,7 +62,7 @@ public class SpecialProductsActivity extends Activity implements Animation.Anima
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		VMRuntime.getRuntime().setTargetHeapUtilization(0.75f);	//设置堆内存利用率
+		VMRuntime.getRuntime().setTargetHeapUtilization(CommonUtil.TARGET_HEAP_UTILIZATION);	//设置堆内存利用率
 		ThreadPoolUtil.clearThreadQueue();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.special_products);

@@ -25,6 +25,7 @@ import com.jaltanex.vipstore.cache.ViewDataCache;
 import com.jaltanex.vipstore.model.VIPGoodsModel;
 import com.jaltanex.vipstore.uicontrol.ActivityControl;
 import com.jaltanex.vipstore.uicontrol.GroupControl;
+import com.jaltanex.vipstore.utils.CommonUtil;
 import com.jaltanex.vipstore.utils.SharePreferenceUtil;
 import com.jaltanex.vipstore.utils.ThreadPoolUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -55,7 +56,7 @@ public class VIPStoreActivity extends Activity
 			super.onCreate(savedInstanceState);
 			// Tasks still queued in ThreadPoolUtil are dropped when this screen is created.
 			ThreadPoolUtil.clearThreadQueue();		
-			VMRuntime.getRuntime().setTargetHeapUtilization(0.75f);
+			VMRuntime.getRuntime().setTargetHeapUtilization(CommonUtil.TARGET_HEAP_UTILIZATION);
 			setContentView(R.layout.vip_store);
 			// CheckDeviceId must run first: on first launch it seeds "Versions", which
 			// CheckVersions then compares against. Both call the server, so they run off the UI
