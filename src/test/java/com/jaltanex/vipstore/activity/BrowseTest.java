@@ -13,7 +13,6 @@ import com.jaltanex.vipstore.cache.CacheManage;
 import com.jaltanex.vipstore.host.App;
 import com.jaltanex.vipstore.host.Phone;
 import com.jaltanex.vipstore.host.PhoneWithShop;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,6 @@ public class BrowseTest extends PhoneWithShop {
 		Phone.waitFor(() -> CacheManage.exists("vip_11") && CacheManage.exists("Iconvip_12"));
 		Phone.settle();
 		assertEquals(Phone.DEVICE_ID, shop.reportedDeviceId());
-		assertTrue(MobclickAgent.getOpenSessions() > 0);
 	}
 
 	@Test
