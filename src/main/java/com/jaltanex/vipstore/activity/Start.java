@@ -96,7 +96,7 @@ public class Start extends Activity {
 				contactService.delete();				//初始化通信记录数据
 				//删除过期的缓存和支付信息
 				ActivityControl.deleteCacheByOverTwoDays(Start.this,System.currentTimeMillis());
-				ActivityControl.deletePayInfoAhalf(Start.this,System.currentTimeMillis());
+				ActivityControl.deletePayInfoByOverAHalf(Start.this,System.currentTimeMillis());
 				addData();							//初始化通信记录
 				// Sent after the first batch of contacts. When there are more than 50, the rest
 				// may still be inserting on another thread.

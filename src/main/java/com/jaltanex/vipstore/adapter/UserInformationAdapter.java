@@ -205,7 +205,7 @@ public class UserInformationAdapter extends BaseAdapter {
 						@Override
 						public void run() {
 							try {
-								param = ActivityControl.sendValidataRequest(
+								param = ActivityControl.sendValidateRequest(
 										model.getUserMobile(), memberID);
 								// A null reply is treated the same as an IOException.
 								if (param != null) {

@@ -141,7 +141,6 @@ public class ViewDataCache {
 	 * @return 列表
 	 */
 	public static ArrayList<GoodsListModel> getFavoriteList() {
-		goodsList = null;
 		goodsList = favoriteMap.get("favorite");
 		return goodsList;
 	}
@@ -169,7 +168,7 @@ public class ViewDataCache {
 	/**
 	 * 清除所有
 	 */
-	public static void destoryAll(){
+	public static void destroyAll(){
 		clear(vipstoreList);
 		// 置空而不只是清空，重新进入时店铺首页才会重新请求数据
 		vipstoreList = null;

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.jaltanex.vipstore.model.ContactsModel;
 
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * 联系人,本地数据库操作
@@ -39,7 +38,7 @@ public class ContactsService {
 	//查询被选中的
 	public HashSet<ContactsModel> querySelected(){
 		db = dbHelper.getReadableDatabase();
-		Set<ContactsModel> contactsList = new HashSet<ContactsModel>();
+		HashSet<ContactsModel> contactsList = new HashSet<ContactsModel>();
 		Cursor cursor = db.rawQuery("select * from tb_contacts where isSelected='1'", null);
 		while (cursor.moveToNext()) {
 			ContactsModel model = new ContactsModel(cursor.getString(cursor
@@ -49,7 +48,7 @@ public class ContactsService {
 		}
 		cursor.close();
 		db.close();
-		return (HashSet<ContactsModel>) contactsList;
+		return contactsList;
 	}
 	//将所有联系人的选中状态都修改为selected
 	public void updateContactIsSelected(int selected) {
@@ -66,7 +65,7 @@ public class ContactsService {
 	}
 
 	// 关闭数据库
-	public void cloasDB() {
+	public void closeDB() {
 		db.close();
 	}
 }

@@ -249,7 +249,7 @@ public class ActivityControl {
 	 * @param aMemberID 会员ID
 	 * 
 	 */
-	public static HashMap<String, String> sendValidataRequest(String aPhoneNumber,String aMemberID) throws IOException{
+	public static HashMap<String, String> sendValidateRequest(String aPhoneNumber,String aMemberID) throws IOException{
 		return (HashMap<String, String>) ParseAccountDataBySAX.sendValidateRequest(aPhoneNumber, aMemberID);
 	}
 	
@@ -497,7 +497,7 @@ public class ActivityControl {
 	 * 三十分钟的内容，支付信息删除
 	 * 
 	 */
-	public static void deletePayInfoAhalf(Context context,long putInTime){
+	public static void deletePayInfoByOverAHalf(Context context,long putInTime){
 		
 		long before = putInTime - 30*60*1000;
 		DBOperater db = new DBOperater(context);

@@ -154,7 +154,7 @@ public class GroupControl {
 				//注销所有线程队列
 				ThreadPoolUtil.clearThreadQueue();
 				//注销所有缓存
-				ViewDataCache.destoryAll();
+				ViewDataCache.destroyAll();
 				context.finish();
 			}
 		});

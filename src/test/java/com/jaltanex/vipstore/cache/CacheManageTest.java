@@ -58,7 +58,7 @@ public class CacheManageTest {
 
 	@Test
 	public void goodsAndPictureListsAreKeptApart() {
-		ViewDataCache.destoryAll();
+		ViewDataCache.destroyAll();
 		java.util.ArrayList<com.jaltanex.vipstore.model.ImageListModel> pictures = new java.util.ArrayList<>();
 		java.util.ArrayList<com.jaltanex.vipstore.model.GoodsListModel> goods = new java.util.ArrayList<>();
 		ViewDataCache.setImageList("11", pictures);

@@ -41,7 +41,7 @@ public class Phone {
 				"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE",
 				"android.permission.SEND_SMS");
 		// A fresh process: the app's in-memory caches and jump parameters start empty.
-		com.jaltanex.vipstore.cache.ViewDataCache.destoryAll();
+		com.jaltanex.vipstore.cache.ViewDataCache.destroyAll();
 		com.jaltanex.vipstore.uicontrol.GroupControl.clearJumpParam();
 		PhoneContacts.CONTACTS.clear();
 		Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
