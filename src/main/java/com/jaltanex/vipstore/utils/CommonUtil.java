@@ -372,9 +372,9 @@ public class CommonUtil {
 
 	/** 使用线程池异步下载图片 */
 	public static void poolAsyncDownloadImage(BaseAdapter adapter,
-			ImageView view, ProgressBar loadingbar, String whichView,
+			ImageView view, ProgressBar loadingbar, String fileName,
 			String imageUrl, Handler handler) {
-		ThreadPoolUtil.getExecutor().execute(new DownloadThreadUtil(imageUrl, whichView,
+		ThreadPoolUtil.getExecutor().execute(new DownloadThreadUtil(imageUrl, fileName,
 				loadingbar, view, handler));
 	}
 

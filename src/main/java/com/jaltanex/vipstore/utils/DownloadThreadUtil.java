@@ -20,9 +20,9 @@ import java.util.HashMap;
 public class DownloadThreadUtil implements Runnable {
 	/** 图片地址 */
 	private String imageUrl;
-	/** 点击的视图 */
-	private String whichView;
-	/** 是否完成 */
+	/** 图片缓存文件名 */
+	private String fileName;
+	/** 加载进度条 */
 	private ProgressBar bar;
 	/** 显示图片 */
 	private ImageView imageView;
@@ -31,10 +31,10 @@ public class DownloadThreadUtil implements Runnable {
 	 */
 	private Handler handler;
 
-	public DownloadThreadUtil(String imageUrl, String whichView,
+	public DownloadThreadUtil(String imageUrl, String fileName,
 			ProgressBar bar, ImageView imageView, Handler handler) {
 		this.imageUrl = imageUrl;
-		this.whichView = whichView;
+		this.fileName = fileName;
 		this.bar = bar;
 		this.handler = handler;
 		this.imageView = imageView;
@@ -52,7 +52,7 @@ public class DownloadThreadUtil implements Runnable {
 			inputStream.close();
 			if (bitmap != null) {
 				message.put("bitmap", bitmap);
-				message.put("fileName", whichView);
+				message.put("fileName", fileName);
 				message.put("bar", bar);
 				message.put("imageView", imageView);
 			} else {
@@ -68,7 +68,7 @@ public class DownloadThreadUtil implements Runnable {
 				inputStream.close();
 				if (bitmap != null) {
 					message.put("bitmap", bitmap);
-					message.put("fileName", whichView);
+					message.put("fileName", fileName);
 					message.put("bar", bar);
 					message.put("imageView", imageView);
 				} else {
