@@ -20,7 +20,7 @@ public class GiftVouchersAdapter extends BaseAdapter {
 	private Activity context;
 	private List<VouchersModel> lists;
 	private LayoutInflater inflater;
-	private int temp = -1;
+	private int checkedPosition = -1;
 	private String selectVoucherID;
 	private boolean voucherIsUsed;
 	private GiftVouchersActivity.IClickListView iClick;
@@ -73,7 +73,7 @@ public class GiftVouchersAdapter extends BaseAdapter {
 				&& voucherIsUsed) {
 			checkBox.setChecked(true);
 			iClick.setPosition(position);
-			temp = position;
+			checkedPosition = position;
 		} else {
 			checkBox.setChecked(false);
 		}
@@ -89,14 +89,14 @@ public class GiftVouchersAdapter extends BaseAdapter {
 				selectVoucherID = lists.get(position).getCid();
 				voucherIsUsed = true;
 				// uncheck the previously selected row, if it is still visible
-				if (temp != position) {
-					View oldview = parent.getChildAt(temp - ((ListView) parent).getFirstVisiblePosition());
+				if (checkedPosition != position) {
+					View oldview = parent.getChildAt(checkedPosition - ((ListView) parent).getFirstVisiblePosition());
 					if (oldview != null) {
 						CheckBox cb = (CheckBox) oldview
 								.findViewById(R.giftVouchers.checkBox);
 						cb.setChecked(false);
 					}
-					temp = position;
+					checkedPosition = position;
 				}
 			}
 
